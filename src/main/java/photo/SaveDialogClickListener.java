@@ -1,0 +1,44 @@
+package photo;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.fennofen.zhizhushou.zhibo.beijingpage;
+
+/**
+ * Saves the chosen drawable at once when allowed, otherwise parks it on the activity and requests
+ * storage permission.
+ */
+public final class SaveDialogClickListener implements DialogInterface.OnClickListener {
+    public final ImageAdapter adapter;
+    public final int position;
+
+    public SaveDialogClickListener(ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int requestCode = beijingpage.defaultValue;
+        int sdkVersion = Build.VERSION.SDK_INT;
+        // The position field carries the drawable resource id from ImageAdapter, so it is used
+        // directly as the image to save.
+        int resId = position;
+        beijingpage activity = adapter.activity;
+        // From API 29 writing to the shared gallery needs no WRITE_EXTERNAL_STORAGE grant, so the
+        // check is skipped there. 0 is PERMISSION_GRANTED.
+        if (sdkVersion >= 29 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            activity.saveImage(resId);
+            return;
+        }
+        // Remember the image and ask for storage permission before saving
+        activity.pendingImageRes = resId;
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+        // 0 is View.VISIBLE. The tip stays shown while the system permission prompt is up.
+        activity.permissionTipView.setVisibility(0);
+    }
+}
