@@ -1,0 +1,33 @@
+// Stand-in for the ad SDK's entry point: start answers success once init has been given a config.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+    private static TTAdConfig config;
+    private static final TTAdManager manager = new TTAdManager();
+
+    public interface Callback {
+        void success();
+
+        void fail(int code, String message);
+    }
+
+    public static void init(Context context, TTAdConfig adConfig) {
+        config = adConfig;
+    }
+
+    public static void start(Callback callback) {
+        Placeholder.post(() -> {
+            if (config == null) {
+                callback.fail(4000, "init has not been called");
+            } else {
+                callback.success();
+            }
+        });
+    }
+
+    public static TTAdManager getAdManager() {
+        return manager;
+    }
+}
