@@ -9,7 +9,7 @@ import android.view.View;
 import com.yinghuoshanshan.myutil.common.wode_xieyiactivity;
 import com.fennofen.zhizhushou.zhichuanshan.zhiyastartpage;
 import com.fennofen.zhizhushou.zhiyamine.zhiyayinsipage;
-import s0.PrefsHolder;
+import app.storage.AppPrefs;
 
 public final class PolicyLinkSpan extends ClickableSpan {
     public final int type;
@@ -28,7 +28,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (type) {
             case 0 -> {
                 // The shared holder's prefs field is cast here, so it must hold SharedPreferences.
-                SharedPreferences prefs = (SharedPreferences) PrefsHolder.getInstance(context).prefs;
+                SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(context).prefs;
                 SharedPreferences.Editor edit = prefs.edit();
                 // "guan" is set to true before either page opens.
                 edit.putBoolean("guan", true);
@@ -38,7 +38,7 @@ public final class PolicyLinkSpan extends ClickableSpan {
                 activity.startActivity(new Intent(activity, wode_xieyiactivity.class));
             }
             default -> {
-                SharedPreferences prefs2 = (SharedPreferences) PrefsHolder.getInstance(context).prefs;
+                SharedPreferences prefs2 = (SharedPreferences) AppPrefs.getInstance(context).prefs;
                 SharedPreferences.Editor edit2 = prefs2.edit();
                 edit2.putBoolean("guan", true);
                 edit2.apply();

@@ -1,33 +1,70 @@
 package com.fennofen.zhizhushou;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fennofen.zhizhushou.zhibo.buguangsetpage;
+import com.fennofen.zhizhushou.zhichuanshan.zhiyakaipage;
+import com.fennofen.zhizhushou.zhichuanshan.zhiyastartpage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The README's start command: opens the app under Robolectric and prints what the screen shows.
- * Left out of the test run; started alone with -Dtest=AppStart.
+ * The README's start command: opens the launcher under Robolectric, agrees on first start, passes
+ * the splash and prints each screen on the way. Left out of the test run; started alone with
+ * -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
-    public void start() {
-        Activity page = Robolectric.buildActivity(buguangsetpage.class).setup().get();
-        print(page);
+    public void start() throws Exception {
+        Activity page = Robolectric.buildActivity(zhiyastartpage.class).setup().get();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        if (consent != null) {
+            print("consent dialog", consent.getWindow().getDecorView());
+            consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        page = next(page);
+        View splash = ((zhiyakaipage) page).splashContainer.getChildAt(0);
+        if (splash != null) {
+            splash.performClick();
+        }
+        next(page);
     }
 
-    static void print(Activity page) {
-        System.out.println("== " + page.getClass().getName());
-        print(page.getWindow().getDecorView(), "");
+    /** Opens the page that the given one started and prints it. */
+    private static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        String name = intent.getComponent().getClassName();
+        System.out.println("-> " + name);
+        Activity page;
+        try {
+            page = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            System.out.println("   (not built yet)");
+            return null;
+        }
+        shadowOf(getMainLooper()).idle();
+        print("page " + page.getClass().getSimpleName(), page.getWindow().getDecorView());
+        return page;
+    }
+
+    static void print(String what, View root) {
+        System.out.println("== " + what);
+        print(root, "");
     }
 
     private static void print(View view, String indent) {

@@ -1,0 +1,6 @@
+package app.device;
+
+/** Supplies the live device id. */
+public interface DeviceIdSource {
+    String getDeviceId();
+}

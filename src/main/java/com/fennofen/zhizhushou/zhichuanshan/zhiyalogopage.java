@@ -1,0 +1,25 @@
+package com.fennofen.zhizhushou.zhichuanshan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.fennofen.zhizhushou.R;
+import com.fennofen.zhizhushou.zhiyabasepage;
+
+/**
+ * Opened when the ad SDK fails to start: shows the app's name for a second, then the home screen.
+ */
+public class zhiyalogopage extends zhiyabasepage {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.zhiyalogo);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent().setClassName(this, "com.fennofen.zhizhushou.MainActivity"));
+            finish();
+        }, 1000);
+    }
+}

@@ -1,0 +1,16 @@
+package com.fennofen.zhizhushou.zhiyamine;
+
+import android.os.Bundle;
+
+import com.fennofen.zhizhushou.R;
+import com.fennofen.zhizhushou.zhiyabasepage;
+
+/** The privacy policy page. */
+public class zhiyayinsipage extends zhiyabasepage {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.zhiyayinsi);
+    }
+}
