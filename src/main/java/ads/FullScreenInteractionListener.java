@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import prefs.PrefsHolder;
+import app.storage.AppPrefs;
 
 /**
  * Besides logging, counts how many full-screen video ads have been shown.
@@ -24,7 +24,7 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
 
     @Override
     public final void onAdShow() {
-        PrefsHolder holder = PrefsHolder.getInstance(owner.context);
+        AppPrefs holder = AppPrefs.getInstance(owner.context);
         // A missing key counts as 0, so the first show stores 1. The read and the write are
         // separate steps.
         int count = ((SharedPreferences) holder.prefs).getInt("fulladcount", 0);

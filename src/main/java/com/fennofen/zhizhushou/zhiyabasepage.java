@@ -1,10 +1,23 @@
 package com.fennofen.zhizhushou;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import ads.AdInitCallback;
+import ads.AdSdkConfig;
+import ads.BannerAdLoadListener;
+import ads.BannerManager;
+import ads.FullScreenLoadListener;
+import ads.FullScreenManager;
 
 /**
  * Base of every page: an AppCompatActivity that is its own pages' click listener. Pages set
@@ -16,9 +29,53 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
     public View contentFrame;
 
     /**
-     * Called by a page once its own views are set up.
+     * Called by a page once its own views are set up: loads the full-screen video ad, which
+     * FullScreenLoadListener shows as soon as it is cached.
      */
     public void initPage() {
+        FullScreenManager manager = new FullScreenManager();
+        manager.context = this;
+        manager.adManager = adNative();
+        FullScreenManager.instance = manager;
+        AdSlot slot = new AdSlot.Builder()
+                .setCodeId("YOUR_FULL_SCREEN_CODE_ID")
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
+        manager.adManager.loadFullScreenVideoAd(slot, new FullScreenLoadListener(manager, this));
+    }
+
+    /**
+     * Once the page's onCreate has run: a page with a bottomMenu shows the banner ad there.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (bottomMenu == null) {
+            return;
+        }
+        BannerManager manager = new BannerManager();
+        manager.context = this;
+        manager.adManager = adNative();
+        manager.container = bottomMenu;
+        BannerManager.instance = manager;
+        AdSlot slot = new AdSlot.Builder()
+                .setCodeId("YOUR_BANNER_CODE_ID")
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(getResources().getConfiguration().screenWidthDp, 0F)
+                .build();
+        manager.adManager.loadBannerExpressAd(slot, new BannerAdLoadListener(manager));
+    }
+
+    /**
+     * Starts the ad SDK where the splash page has not (AdInitCallback only logs the result).
+     */
+    private TTAdNative adNative() {
+        if (!AdSdkConfig.initialized) {
+            TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
+            AdSdkConfig.initialized = true;
+            TTAdSdk.start(new AdInitCallback());
+        }
+        return TTAdSdk.getAdManager().createAdNative(this);
     }
 
     @Override
