@@ -21,6 +21,21 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
     public void initPage() {
     }
 
+    /**
+     * Registers the bottom bar's home and mine buttons with the page, which handles them in onClick.
+     */
+    public void initToolbar() {
+        findViewById(R.id.dibudaohangtubiao2).setOnClickListener(this);
+        findViewById(R.id.dibudaohangtubiao3).setOnClickListener(this);
+    }
+
+    /**
+     * Shows the page content, which the layout keeps hidden until the page has bound its views.
+     */
+    public void initContent() {
+        contentFrame.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onClick(View v) {
     }

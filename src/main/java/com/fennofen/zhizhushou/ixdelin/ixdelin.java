@@ -22,14 +22,13 @@ import com.fennofen.zhizhushou.zhiyamine.zhiyaminepage;
 import java.util.Arrays;
 import java.util.List;
 
+import app.json.JsonMapper;
 import app.storage.AppPrefs;
 import app.storage.ChecklistItem;
 import app.storage.NamedValue;
 import app.storage.TongjiEntry;
 
 import ads.ExpressAdManager;
-
-import settings.PrefsHolder;
 
 /**
  * Main page. It holds the checklist, the tally list and the sound list, plus an express ad in
@@ -123,13 +122,13 @@ public class ixdelin extends zhiyabasepage {
         ExpressAdManager adManager = ExpressAdManager.instance;
         a_2 loadCallback = new a_2(5, this);
         a_2 closeCallback = new a_2(5, this);
-        adManager.activity = this;
+        adManager.context = this;
         adManager.container = adContainer;
-        adManager.loadCallback = loadCallback;
-        adManager.closeCallback = closeCallback;
-        // createAdNative uses adManager.activity, so the activity must be assigned above this
+        adManager.leftSlot = loadCallback;
+        adManager.rightSlot = closeCallback;
+        // createAdNative uses adManager.context, so the activity must be assigned above this
         // line.
-        adManager.adNative = TTAdSdk.getAdManager().createAdNative(adManager.activity);
+        adManager.adManager = TTAdSdk.getAdManager().createAdNative(adManager.context);
         // The first slot id is loaded first, and the whole array is passed along with it.
         adManager.loadExpressAd(adSlotIds[0], 0, adSlotIds);
     }
@@ -161,7 +160,7 @@ public class ixdelin extends zhiyabasepage {
 
 
         // 检查是否是首次启动
-        SharedPreferences prefs = (SharedPreferences) PrefsHolder.get(this).prefs;
+        SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(this).prefs;
         // A missing "shouci" key defaults to true, so a fresh install counts as the first launch.
         // The flag is written false only after both default lists are saved. If startup stops
         // before that point, the defaults are seeded again on the next start.
@@ -184,7 +183,7 @@ public class ixdelin extends zhiyabasepage {
             // The default checklist is saved under "zhiyabuzhoulist" so that later starts load it
             // instead of rebuilding it.
             SharedPreferences.Editor zhiyaeditor = AppPrefs.getInstance(this).prefs.edit();
-            zhiyaeditor.putString("zhiyabuzhoulist", new A.k().e(buzhou));
+            zhiyaeditor.putString("zhiyabuzhoulist", new JsonMapper().toJson(buzhou));
             zhiyaeditor.apply();
 
             // 成单项目
@@ -203,7 +202,7 @@ public class ixdelin extends zhiyabasepage {
             AppPrefs.getInstance(this).saveTongjiList(chengdanxiangmu);
 
             // 标记为已初始化
-            SharedPreferences.Editor editor = ((SharedPreferences) PrefsHolder.get(this).prefs).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) AppPrefs.getInstance(this).prefs).edit();
             editor.putBoolean("shouci", false);
             editor.apply();
         } else {
