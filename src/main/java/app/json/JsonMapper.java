@@ -4,15 +4,20 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/** JSON reading and writing, handed on to Gson. */
+/**
+ * JSON reader and writer of the stored lists; hands on to Gson.
+ */
 public final class JsonMapper {
     private final Gson gson = new Gson();
 
-    public Object fromJson(String json, Type type) {
-        return gson.fromJson(json, type);
+    public String toJson(Object src) {
+        return gson.toJson(src);
     }
 
-    public String toJson(Object value) {
-        return gson.toJson(value);
+    /**
+     * A null json gives null.
+     */
+    public <T> T fromJson(String json, Type type) {
+        return gson.fromJson(json, type);
     }
 }
