@@ -30,32 +30,31 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.applink.AppLinkHandler;
 import app.callback.NotificationClickListener;
-import app.collection.EventListener;
+import app.data.ModelManager;
+import app.data.OpenResult;
 import app.collection.SortedLinkedMap;
 import app.deeplink.AdSdkContext;
-import app.deeplink.DownloadCallback;
 import app.deeplink.ExpressDownloadListener;
 import app.deeplink.InstallPollingRunner;
-import app.download.AppLinkTarget;
-import app.download.DownloadModelProvider;
-import app.download.InstallTaskManager;
 import app.download.UninstalledItem;
 import app.env.DownloadEnvironment;
+import app.listener.DownloadCallback;
 import app.error.MonitorRethrowException;
 import app.event.EventReporter;
-import app.json.ListProvider;
 import app.market.InstallCheckCallback;
 import app.market.MarketInstallListener;
 import app.model.DownloadModel;
+import app.net.NetHelper;
 import app.notify.BitmapCache;
 import app.notify.BitmapLruCache;
 import app.notify.NotificationBuilder;
 import app.notify.NotifyPermissionHelper;
+import app.reflect.EventListener;
 import app.task.DelayedInstallTask;
-import app.text.Texts;
+import app.text.MessageFormat;
 import app.util.JsonHelper;
+import util.ListProvider;
 
 /**
  * Single handler class whose behaviour is picked by the final type code: it selects the collection
@@ -280,7 +279,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         // Handles a notification click. It returns true for any non-null info.
         if (downloadInfo == null) return false;
 
-        DownloadModel model = DownloadModelProvider.INSTANCE.getModel(downloadInfo);
+        DownloadModel model = ModelManager.instance.findModel(downloadInfo);
         if (model != null) {
             String gtUrlApp = model.openUrl;
             JSONObject gtEventParamsApp = new JSONObject();
@@ -289,14 +288,14 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             EventReporter.reportEvent(null, "applink_click",
                     gtEventParamsApp, model);
 
-            AppLinkTarget target = JsonHelper.resolveAppLink(gtUrlApp, model);
+            OpenResult target = JsonHelper.resolveAppLink(gtUrlApp, model);
 
             // Type 2 from URL resolution means the URL did not open. The URL result is reported
             // only if a URL was set, then resolution retries by package name. Type 2 or an unknown
             // type after that retry is only sent to the monitor.
             if (target.getType() == 2) {
                 if (!TextUtils.isEmpty(gtUrlApp)) {
-                    AppLinkHandler.onUrlResult("notify_by_url", target,
+                    NetHelper.onUrlOpenFailed("notify_by_url", target,
                             gtEventParamsApp, model);
                 }
 
@@ -305,18 +304,18 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             }
             switch (target.getType()) {
                 case 1:
-                    AppLinkHandler.onUrlOpened("notify_by_url", gtEventParamsApp, model);
+                    NetHelper.onUrlOpened("notify_by_url", gtEventParamsApp, model);
                     break;
                 case 2:
                 default:
                     reportMonitorError("AppLinkClickNotification default");
                     break;
                 case 3:
-                    AppLinkHandler.onPackageOpened("notify_by_package",
+                    NetHelper.onPackageOpened("notify_by_package",
                             gtEventParamsApp, model);
                     break;
                 case 4:
-                    AppLinkHandler.onPackageResult("notify_by_package",
+                    NetHelper.onPackageOpenFailed("notify_by_package",
                             target, gtEventParamsApp, model);
                     break;
             }
@@ -464,7 +463,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         if (model.isListening) {//如果正在监听中,则不重复监听
             wp.a("[TTDownloaderLogger]",
                     (!TextUtils.isEmpty("f") && !TextUtils.isEmpty("checkMarketInstallFinishEvent")
-                            ? Texts.concat("sdk:", "f", ".checkMarketInstallFinishEvent:") : "")
+                            ? MessageFormat.concat("sdk:", "f", ".checkMarketInstallFinishEvent:") : "")
                             + "正在监听中,不重复监听");
             return;
         }
@@ -504,7 +503,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
 
             // Runs whenever the switch is on, even if the market-listen and polling-thread
             // branches were skipped.
-            InstallTaskManager.INSTANCE.submitInstallCheck(model);
+            HandlerHolder.handler.submitInstallCheck(model);
 
         } catch (Exception th) {
             // monitor=false, so a failure here never throws, even in a debuggable build.
@@ -719,8 +718,8 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             int status,
             int source) {
 
-        DownloadModel model = DownloadModelProvider.INSTANCE
-                .getModel(downloadInfo);
+        DownloadModel model = ModelManager.instance
+                .findModel(downloadInfo);
 
         JSONObject data = new JSONObject();
         try {
@@ -744,8 +743,8 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         // missing.
         if (info == null) return;
 
-        DownloadModel model = DownloadModelProvider.INSTANCE
-                .getModel(info);
+        DownloadModel model = ModelManager.instance
+                .findModel(info);
         if (model == null) return;
 
         EventReporter.sendEvent(event, data, model);
@@ -759,8 +758,8 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
                         .gz(downloadId);
         if (info == null) return;
 
-        DownloadModel model = DownloadModelProvider.INSTANCE
-                .getModel(info);
+        DownloadModel model = ModelManager.instance
+                .findModel(info);
         if (model == null) return;
 
         JSONObject targetData = data;

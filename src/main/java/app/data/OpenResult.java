@@ -1,0 +1,17 @@
+package app.data;
+
+/**
+ * Outcome of an app-link attempt: 1 opened by URL, 2 URL not opened, 3 opened by package, 4
+ * package not opened.
+ */
+public class OpenResult {
+    private final int type;
+
+    public OpenResult(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,7 @@
+package app.text;
+
+public final class MessageFormat {
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
+}

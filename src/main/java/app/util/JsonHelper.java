@@ -1,0 +1,86 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.component.utils.wp;
+import com.ss.android.socialbase.downloader.i.z_2;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import app.data.OpenResult;
+import app.deeplink.AdSdkContext;
+import app.model.DownloadModel;
+
+/**
+ * JSON, settings and app-open helpers of the download callbacks.
+ */
+public final class JsonHelper {
+    public static void putSafe(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            wp.z(e);
+        }
+    }
+
+    public static void putModelInfo(JSONObject json, DownloadModel model) {
+        putSafe(json, "model_id", model.modelId);
+        putSafe(json, "package_name", model.packageName);
+    }
+
+    /** The settings of the model's download. */
+    public static z_2 settingsFor(DownloadModel model) {
+        return z_2.z(model.downloadId);
+    }
+
+    public static boolean isAppInstalled(DownloadModel model) {
+        try {
+            AdSdkContext.getContext().getPackageManager().getPackageInfo(model.packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** An install is worth listening for while the model's app is not installed. */
+    public static boolean shouldListenMarketInstall(DownloadModel model) {
+        return !TextUtils.isEmpty(model.packageName) && !isAppInstalled(model);
+    }
+
+    /** Type 1 when an app opened the URL, else 2. */
+    public static OpenResult resolveAppLink(String url, DownloadModel model) {
+        Context context = AdSdkContext.getContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(TextUtils.isEmpty(url) ? "" : url));
+        boolean opened = !TextUtils.isEmpty(url) && intent.resolveActivity(context.getPackageManager()) != null
+                && start(context, intent);
+        return new OpenResult(opened ? 1 : 2);
+    }
+
+    /** Type 3 when the app of the package started, else 4. */
+    public static OpenResult resolvePackageLink(Context context, String packageName, DownloadModel model) {
+        Intent intent = TextUtils.isEmpty(packageName) ? null
+                : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        return new OpenResult(intent != null && start(context, intent) ? 3 : 4);
+    }
+
+    /** Opens the downloaded file at path with the installer. */
+    public static void openDownloadTarget(Context context, String path) {
+        start(context, new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive"));
+    }
+
+    private static boolean start(Context context, Intent intent) {
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (Exception e) {
+            wp.z(e);
+            return false;
+        }
+    }
+}
