@@ -4,7 +4,12 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-/** Small UI helpers shared by the pages and the ad listeners. */
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Small helpers shared by the pages, the ad listeners and the SDK callbacks. */
 public final class ListProvider {
 
     public static void showToast(Context context, String text, int duration) {
@@ -14,5 +19,20 @@ public final class ListProvider {
     public static float getScreenWidthDp(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels / metrics.density;
+    }
+
+    /** Copies every entry of from into to; a null from copies nothing. */
+    public static void mergeInto(JSONObject from, JSONObject to) {
+        if (from == null) {
+            return;
+        }
+        try {
+            for (Iterator<String> it = from.keys(); it.hasNext(); ) {
+                String key = it.next();
+                to.put(key, from.get(key));
+            }
+        } catch (JSONException e) {
+            com.bytedance.sdk.component.utils.wp.z(e);
+        }
     }
 }

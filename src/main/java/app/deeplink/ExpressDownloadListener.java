@@ -5,15 +5,31 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import ads.ExpressAdManager;
+import app.install.InstallViewHelper;
+import app.market.MarketInstallListener;
+import app.model.DownloadModel;
 
 /**
- * Download listener of the live-control page's express ad: logs each download stage.
+ * Download listener of the live-control page's express ad (logs each download stage), and the
+ * install listener of a market download (the model whose check registered it).
  */
-public final class ExpressDownloadListener implements TTAppDownloadListener {
+public class ExpressDownloadListener implements TTAppDownloadListener, MarketInstallListener {
     public final ExpressAdManager owner;
+    public final DownloadModel model;
 
     public ExpressDownloadListener(ExpressAdManager owner) {
         this.owner = owner;
+        this.model = null;
+    }
+
+    public ExpressDownloadListener(DownloadModel model) {
+        this.owner = null;
+        this.model = model;
+    }
+
+    @Override
+    public void onAppInstalled(String packageName) {
+        InstallViewHelper.getInstance().onAppInstalled(packageName);
     }
 
     @Override
