@@ -39,6 +39,6 @@ public final class SaveDialogClickListener implements DialogInterface.OnClickLis
         activity.pendingImageRes = resId;
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
         // 0 is View.VISIBLE. The tip stays shown while the system permission prompt is up.
-        activity.permissionTipView.setVisibility(0);
+        activity.saveLayout.setVisibility(0);
     }
 }
