@@ -66,6 +66,11 @@ public final class AppPrefs {
         editor.putString("tongjilist", new JsonMapper().toJson(items));
         editor.apply();
     }
+
+    public void saveString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
     /**
      * The live id is preferred; empty or "0" falls back to the cached id, or to "0" when none was
      * cached.

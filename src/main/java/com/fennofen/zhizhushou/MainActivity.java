@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import prefs.PrefsHolder;
+import app.storage.AppPrefs;
 
 /**
  * Home screen: shows saved settings, a phrase list switched by four tabs, and buttons that open
@@ -115,9 +115,9 @@ public class MainActivity extends zhiyabasepage {
     public final void onStart() {
         super.onStart();
         // A missing key gives "无", which fails the date parse below, so the count shows "0".
-        String timestr = ((SharedPreferences) PrefsHolder.from(this).preferences).getString("timest", "无");
-        String feneditor = ((SharedPreferences) PrefsHolder.from(this).preferences).getString("feneditorst", "无");
-        String zhiyazhuboic = ((SharedPreferences) PrefsHolder.from(this).preferences).getString("zhiyazhubost", "无");
+        String timestr = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("timest", "无");
+        String feneditor = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("feneditorst", "无");
+        String zhiyazhuboic = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("zhiyazhubost", "无");
         // Put date and time on separate lines; "yyyy-MM-dd HH:mm" becomes the date, a line break,
         // then "HH:mm".
         String timezhui = timestr == null ? "" : timestr.replace(" ", "\n");

@@ -21,6 +21,14 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
     public void initPage() {
     }
 
+    /**
+     * Registers the bottom bar's buttons; the page's onClick opens live control or the mine page.
+     */
+    public void initBottomBar() {
+        findViewById(R.id.jimoImageButton).setOnClickListener(this);
+        findViewById(R.id.mineImageButton).setOnClickListener(this);
+    }
+
     @Override
     public void onClick(View v) {
     }

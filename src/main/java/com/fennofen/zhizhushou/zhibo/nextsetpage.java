@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import photo.DatePickListener;
-import prefs.PrefsHolder;
+import app.storage.AppPrefs;
 
 public class nextsetpage extends zhiyabasepage {
 
@@ -102,13 +102,13 @@ public class nextsetpage extends zhiyabasepage {
             }
 
             // Save values
-            PrefsHolder
+            AppPrefs
                     .getInstance(this)
                     .saveString("zhiyazhubost", host);
-            PrefsHolder
+            AppPrefs
                     .getInstance(this)
                     .saveString("feneditorst", duration);
-            PrefsHolder
+            AppPrefs
                     .getInstance(this)
                     .saveString("timest", selectedTime);
 
