@@ -12,6 +12,13 @@ import org.json.JSONObject;
 /** Small helpers shared by the pages, the ad listeners and the SDK callbacks. */
 public final class ListProvider {
 
+    /**
+     * Shows a message as a toast; more than two seconds asked for gives the long duration.
+     */
+    public static void show(Context context, CharSequence message, int seconds) {
+        Toast.makeText(context, message, seconds > 2 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
     public static void showToast(Context context, String text, int duration) {
         Toast.makeText(context, text, duration).show();
     }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.fennofen.zhizhushou.MainActivity;
 import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
@@ -41,7 +42,7 @@ public class zhiyakaipage extends zhiyabasepage {
 
     /** Opens the home screen and closes the splash, so back does not return to it. */
     public void openNextPage() {
-        startActivity(new Intent().setClassName(this, "com.fennofen.zhizhushou.MainActivity"));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }

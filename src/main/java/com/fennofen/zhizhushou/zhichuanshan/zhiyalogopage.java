@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fennofen.zhizhushou.MainActivity;
 import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
@@ -18,7 +19,7 @@ public class zhiyalogopage extends zhiyabasepage {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zhiyalogo);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent().setClassName(this, "com.fennofen.zhizhushou.MainActivity"));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }, 1000);
     }
