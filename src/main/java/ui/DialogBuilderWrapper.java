@@ -4,14 +4,40 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import ads.BannerManager;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumSet;
 
-/** Download listener of the banner ad: logs each stage under the banner's tag. */
-public final class DialogBuilderWrapper implements TTAppDownloadListener {
+import ads.BannerManager;
+import app.reflect.EventListener;
+
+/**
+ * Download listener of the banner ad: logs each stage under the banner's tag. Given an EnumSet
+ * type instead, it makes empty sets of that enum.
+ */
+public final class DialogBuilderWrapper implements TTAppDownloadListener, EventListener {
     public final BannerManager holder;
+    public final Type enumSetType;
 
     public DialogBuilderWrapper(BannerManager holder) {
         this.holder = holder;
+        this.enumSetType = null;
+    }
+
+    public DialogBuilderWrapper(Type enumSetType) {
+        this.holder = null;
+        this.enumSetType = enumSetType;
+    }
+
+    @Override
+    public Object createCollection() {
+        if (enumSetType instanceof ParameterizedType) {
+            Type element = ((ParameterizedType) enumSetType).getActualTypeArguments()[0];
+            if (element instanceof Class) {
+                return EnumSet.noneOf((Class) element);
+            }
+        }
+        throw new IllegalStateException("Invalid EnumSet type: " + enumSetType);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
@@ -40,6 +42,29 @@ public final class ListProvider {
             }
         } catch (JSONException e) {
             com.bytedance.sdk.component.utils.wp.z(e);
+        }
+    }
+
+    /** Finishes the activity unless it is gone or finishing already. */
+    public static void finishActivity(Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
+
+    /** Starts the intent from any context; false when no activity takes it or the start fails. */
+    public static boolean startActivity(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                return false;
+            }
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 }

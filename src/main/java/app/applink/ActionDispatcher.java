@@ -25,17 +25,17 @@ import app.data.OpenResult;
 import app.deeplink.DownloadTask;
 import app.deeplink.LaunchParams;
 import app.deeplink.PermissionRequest;
-import app.deeplink.SdkContext;
+import app.deeplink.AdSdkContext;
 
 import app.download.DownloadSpec;
 
-import app.helper.ListProvider;
+import util.ListProvider;
 
 import app.install.ConstructorInvoker;
 import app.install.DownloadState;
 import app.install.InstallFinishHandler;
 
-import app.nativead.NativeModel;
+import app.model.DownloadModel;
 
 import app.net.NetHelper;
 
@@ -53,7 +53,7 @@ import app.reflect.UnsafeInstanceAllocator;
 
 import app.store.MarketRequest;
 import app.store.PendingRequests;
-import app.store.StoreUtils;
+import app.util.JsonHelper;
 
 import app.text.MessageFormat;
 
@@ -121,7 +121,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
         if (instance == null) {
             synchronized (ActionDispatcher.class) {
                 if (instance == null) {
-                    instance = new ActionDispatcher(0);
+                    instance = new ActionDispatcher(8);
                 }
             }
         }
@@ -389,7 +389,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
             JSONObject extra = new JSONObject();
             try {
                 extra.putOpt("apk_size", contentLength);
-                extra.putOpt("available_space", StoreUtils.getAvailableSpace());
+                extra.putOpt("available_space", JsonHelper.getAvailableSpace());
             } catch (JSONException e2) {
                 wp.z(e2);
             }
@@ -448,7 +448,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
             case 7:
                 // Storage permission refused: toast, then status 1 for this task, then the wrapped
                 // callback.
-                SdkContext.getUiProvider().showToast(1, SdkContext.getContext(), ((DownloadTask) this.secondary).controller.downloadSpec, "\u60a8\u5df2\u7981\u6b62\u4f7f\u7528\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u6388\u6743\u540e\u518d\u4e0b\u8f7d", null, 1);
+                AdSdkContext.getUiProvider().showToast(1, AdSdkContext.getContext(), ((DownloadTask) this.secondary).controller.downloadSpec, "\u60a8\u5df2\u7981\u6b62\u4f7f\u7528\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u6388\u6743\u540e\u518d\u4e0b\u8f7d", null, 1);
                 CommonUtils.notifyStatus(((DownloadTask) this.secondary).key, 1, null);
                 ((PermissionCallback) this.primary).onResult(str);
                 return;
@@ -490,7 +490,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                         IconLoaderHolder.instance.preload(info.adId > 0L ? info.adId : info.creativeId, creativeId, info.iconUrl);
                     }
                 } catch (Exception e) {
-                    InstallFinishHandler.reportMonitorException(true, e, "AdLpComplianceManager parseResponse");
+                    InstallFinishHandler.reportThrowable(true, e, "AdLpComplianceManager parseResponse");
                     ComplianceEventReporter.report(7, creativeId);
                     parsed = false;
                 }
@@ -544,18 +544,18 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                             } catch (Exception e) {
                                 // Any failure of the call above falls back to the store details
                                 // page, reported with codes 12 and 9.
-                                NetHelper.handleMarketResult(StoreUtils.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
-                                StoreUtils.reportMarketResult(wrapper, extra, 12, 9, MessageFormat.concat("market://details?id=", packageName));
+                                NetHelper.handleMarketResult(JsonHelper.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
+                                JsonHelper.reportMarketResult(wrapper, extra, 12, 9, MessageFormat.concat("market://details?id=", packageName));
                                 return;
                             }
                         }
                     }
                 }
                 // Empty response, no link or no path segment all end here, reported with code 10.
-                NetHelper.handleMarketResult(StoreUtils.openMarket(marketRequest.context, Uri.parse("market://details?id=" + marketRequest.packageName)), marketRequest.wrapper, true);
+                NetHelper.handleMarketResult(JsonHelper.openMarket(marketRequest.context, Uri.parse("market://details?id=" + marketRequest.packageName)), marketRequest.wrapper, true);
                 ModelWrapper wrapper = marketRequest.wrapper;
                 String marketUrl = "market://details?id=" + marketRequest.packageName;
-                StoreUtils.reportMarketResult(wrapper, (JSONObject) this.primary, 10, 9, marketUrl);
+                JsonHelper.reportMarketResult(wrapper, (JSONObject) this.primary, 10, 9, marketUrl);
                 return;
             }
             default: {
@@ -566,7 +566,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 Integer integer = 5;
                 JSONObject extra = (JSONObject) this.primary;
                 // Set first so every outcome below reports this type.
-                StoreUtils.putSafe(extra, "ttdownloader_type", integer);
+                JsonHelper.putSafe(extra, "ttdownloader_type", integer);
                 try {
                     String encoded = new JSONObject(str).optString("a");
                     String decoded = null;
@@ -580,12 +580,12 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     } else {
                         // No decoded value: store page fallback with code 5; an exception gives
                         // code 6 instead.
-                        NetHelper.handleMarketResult(StoreUtils.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
-                        StoreUtils.reportMarketResult(wrapper, extra, 5, 5, "market://details?id=" + packageName);
+                        NetHelper.handleMarketResult(JsonHelper.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
+                        JsonHelper.reportMarketResult(wrapper, extra, 5, 5, "market://details?id=" + packageName);
                     }
                 } catch (Exception e) {
-                    NetHelper.handleMarketResult(StoreUtils.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
-                    StoreUtils.reportMarketResult(wrapper, extra, 6, 5, MessageFormat.concat("market://details?id=", packageName));
+                    NetHelper.handleMarketResult(JsonHelper.openMarket(context, Uri.parse("market://details?id=" + packageName)), wrapper, true);
+                    JsonHelper.reportMarketResult(wrapper, extra, 6, 5, MessageFormat.concat("market://details?id=", packageName));
                 }
                 return;
             }
@@ -599,7 +599,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
 
     @Override
     public final void onNegativeClick(DialogInterface dialogInterface) {
-        CommonUtils.reportEvent(null, "market_openapp_cancel", (JSONObject) null, (NativeModel) this.primary);
+        CommonUtils.reportEvent(null, "market_openapp_cancel", (JSONObject) null, (DownloadModel) this.primary);
         TTDelegateActivity activity = (TTDelegateActivity) this.secondary;
         // Dismiss only while the activity is alive; finishing is attempted either way.
         if (activity != null && !activity.isFinishing()) {
@@ -612,7 +612,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
     public void onPositiveClick(DialogInterface dialogInterface) {
         String by_sdk_download_apk_url;
         OpenResult result;
-        NativeModel adInfo = (NativeModel) this.primary;
+        DownloadModel adInfo = (DownloadModel) this.primary;
         if (adInfo != null) {
             // The open URL is tried only when app_link_opt reads 1; otherwise null goes in and the
             // package path decides.
@@ -622,17 +622,17 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 by_sdk_download_apk_url = null;
             }
             JSONObject extra = new JSONObject();
-            StoreUtils.putModelInfo(extra, adInfo);
-            StoreUtils.putSafe(extra, "applink_source", "dialog_click_by_sdk");
+            JsonHelper.putModelInfo(extra, adInfo);
+            JsonHelper.putSafe(extra, "applink_source", "dialog_click_by_sdk");
             CommonUtils.reportEvent(null, "applink_click", extra, adInfo);
-            OpenResult urlResult = StoreUtils.openByUrl(by_sdk_download_apk_url, adInfo);
+            OpenResult urlResult = JsonHelper.resolveAppLink(by_sdk_download_apk_url, adInfo);
             // Type 2 from the URL attempt falls back to opening by package; the URL failure is
             // reported only if a URL was actually tried.
             if (urlResult.getType() == 2) {
                 if (!TextUtils.isEmpty(by_sdk_download_apk_url)) {
                     NetHelper.onUrlOpenFailed("dialog_by_url", urlResult, extra, adInfo);
                 }
-                result = StoreUtils.openByPackage(SdkContext.getContext(), adInfo.packageName, adInfo);
+                result = JsonHelper.resolvePackageLink(AdSdkContext.getContext(), adInfo.packageName, adInfo);
             } else {
                 result = urlResult;
             }
@@ -672,19 +672,19 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 MarketRequest marketRequest = (MarketRequest) this.secondary;
                 // Kind 10 and the default both open the store page, then report codes 11 and 9, or
                 // 7 and 5; a null throwable is recorded as the text "null".
-                NetHelper.handleMarketResult(StoreUtils.openMarket(marketRequest.context, Uri.parse("market://details?id=" + marketRequest.packageName)), marketRequest.wrapper, true);
+                NetHelper.handleMarketResult(JsonHelper.openMarket(marketRequest.context, Uri.parse("market://details?id=" + marketRequest.packageName)), marketRequest.wrapper, true);
                 String throwable = th != null ? th.getMessage() : "null";
                 JSONObject extra = (JSONObject) this.primary;
-                StoreUtils.putSafe(extra, "ttdownloader_message", throwable);
-                StoreUtils.reportMarketResult(marketRequest.wrapper, extra, 11, 9, "market://details?id=" + marketRequest.packageName);
+                JsonHelper.putSafe(extra, "ttdownloader_message", throwable);
+                JsonHelper.reportMarketResult(marketRequest.wrapper, extra, 11, 9, "market://details?id=" + marketRequest.packageName);
                 return;
             default:
                 MarketRequest fallbackRequest = (MarketRequest) this.secondary;
-                NetHelper.handleMarketResult(StoreUtils.openMarket(fallbackRequest.context, Uri.parse("market://details?id=" + fallbackRequest.packageName)), fallbackRequest.wrapper, true);
+                NetHelper.handleMarketResult(JsonHelper.openMarket(fallbackRequest.context, Uri.parse("market://details?id=" + fallbackRequest.packageName)), fallbackRequest.wrapper, true);
                 String throwable2 = th != null ? th.getMessage() : "null";
                 JSONObject extra2 = (JSONObject) this.primary;
-                StoreUtils.putSafe(extra2, "ttdownloader_message", throwable2);
-                StoreUtils.reportMarketResult(fallbackRequest.wrapper, extra2, 7, 5, "market://details?id=" + fallbackRequest.packageName);
+                JsonHelper.putSafe(extra2, "ttdownloader_message", throwable2);
+                JsonHelper.reportMarketResult(fallbackRequest.wrapper, extra2, 7, 5, "market://details?id=" + fallbackRequest.packageName);
                 return;
         }
     }
@@ -695,13 +695,13 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
             case 2:
                 com.ss.android.socialbase.downloader.m.z_2.g("C", "appBackForeground->" + z);
                 String alert_id = (String) this.secondary;
-                NativeModel adInfo = (NativeModel) this.primary;
+                DownloadModel adInfo = (DownloadModel) this.primary;
                 // True: show the dialog only if the invoke was not attempted or failed, the dialog
                 // switch is 1 and appLinkState is 4. False: the invoke is always tried first.
                 if (z) {
                     int i = CallbackConfig.state;
-                    if ((StoreUtils.getSettings(adInfo).g("app_link_opt_invoke_switch") != 1 || !NetHelper.tryInvokeAppLink(alert_id, adInfo))
-                            && StoreUtils.getSettings(adInfo).g("app_link_opt_dialog_switch") == 1 && adInfo.appLinkState == 4) {
+                    if ((JsonHelper.settingsFor(adInfo).g("app_link_opt_invoke_switch") != 1 || !NetHelper.tryInvokeAppLink(alert_id, adInfo))
+                            && JsonHelper.settingsFor(adInfo).g("app_link_opt_dialog_switch") == 1 && adInfo.appLinkState == 4) {
                         AppLinkDialogManager.getInstance();
                         AppLinkDialogManager.showDialog(adInfo);
                         return;
@@ -723,13 +723,13 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     Intent intent = (Intent) downloadInfo.rg().get("intent");
                     if (intent != null) {
                         downloadInfo.rg().remove("intent");
-                        ListProvider.startActivity(SdkContext.getContext(), intent);
-                        StoreUtils.putSafe(repeat_invoke_applink_failed, "backup", 1);
+                        ListProvider.startActivity(AdSdkContext.getContext(), intent);
+                        JsonHelper.putSafe(repeat_invoke_applink_failed, "backup", 1);
                     } else {
-                        StoreUtils.putSafe(repeat_invoke_applink_failed, "backup", 2);
+                        JsonHelper.putSafe(repeat_invoke_applink_failed, "backup", 2);
                     }
                 }
-                NativeModel modelAd = ModelManager.instance.findModel(downloadInfo);
+                DownloadModel modelAd = ModelManager.instance.findModel(downloadInfo);
                 if (modelAd != null) {
                     // The event name follows the same flag; a missing model is reported as a
                     // monitor error instead.
@@ -739,8 +739,8 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     InstallFinishHandler.reportMonitorError("ah nativeModel=null");
                 }
                 if (z) {
-                    SdkContext.prepare();
-                    SdkContext.getContext();
+                    AdSdkContext.prepare();
+                    AdSdkContext.getContext();
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * An ad's download: its ids, app package, open URL and download mode (4 = through the market),
- * and the market install listen state.
+ * the market install listen state, its app-link state and its apk size.
  */
 public class DownloadModel {
     public long modelId;
@@ -14,6 +14,10 @@ public class DownloadModel {
     public int downloadMode;
     public boolean isListening;
     public long listenStartTime;
+    /** 4 when the app is installed and the app link may be offered in a dialog. */
+    public int appLinkState;
+    /** Size of the apk from the server's content length, 0 while unknown. */
+    public long apkSize;
 
     public static DownloadModel fromJson(JSONObject json) {
         DownloadModel model = new DownloadModel();
@@ -23,5 +27,13 @@ public class DownloadModel {
         model.openUrl = json.optString("open_url");
         model.downloadMode = json.optInt("download_mode");
         return model;
+    }
+
+    /** Keeps the size found for the download about to start and hands on to its callback. */
+    public void onApkSizeResolved(int type, long size, String linkInfo, long time, Runnable callback) {
+        apkSize = size;
+        if (callback != null) {
+            callback.run();
+        }
     }
 }

@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.component.utils.wp;
@@ -12,9 +14,12 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import app.data.ModelWrapper;
 import app.data.OpenResult;
 import app.deeplink.AdSdkContext;
+import app.event.EventReporter;
 import app.model.DownloadModel;
+import util.ListProvider;
 
 /**
  * JSON, settings and app-open helpers of the download callbacks.
@@ -66,6 +71,28 @@ public final class JsonHelper {
         Intent intent = TextUtils.isEmpty(packageName) ? null
                 : context.getPackageManager().getLaunchIntentForPackage(packageName);
         return new OpenResult(intent != null && start(context, intent) ? 3 : 4);
+    }
+
+    /** Opens a store page: type 5, or 6 when no store takes it. */
+    public static OpenResult openMarket(Context context, Uri uri) {
+        return new OpenResult(ListProvider.startActivity(context, new Intent(Intent.ACTION_VIEW, uri)) ? 5 : 6);
+    }
+
+    /** Reports that the store page was opened as a fallback, with the reason code and type. */
+    public static void reportMarketResult(ModelWrapper wrapper, JSONObject extra, int code, int type, String marketUrl) {
+        putSafe(extra, "error_code", code);
+        putSafe(extra, "ttdownloader_type", type);
+        putSafe(extra, "market_url", marketUrl);
+        EventReporter.reportEvent(null, "market_fallback", extra, wrapper.model);
+    }
+
+    /** Free bytes on the data partition, -1 when unknown. */
+    public static long getAvailableSpace() {
+        try {
+            return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     /** Opens the downloaded file at path with the installer. */

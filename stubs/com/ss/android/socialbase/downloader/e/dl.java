@@ -1,5 +1,8 @@
-// Stand-in for the ad SDK's download info: id, status, texts, paths, bytes and its own settings.
+// Stand-in for the ad SDK's download info: id, status, texts, paths, bytes, its own settings and extras.
 package com.ss.android.socialbase.downloader.e;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
@@ -16,6 +19,7 @@ public class dl {
     public long totalBytes;
     /** This download's settings, read before the global ones. */
     public JSONObject settings;
+    public final Map<String, Object> extras = new ConcurrentHashMap<>();
 
     public int e() {
         return id;
@@ -55,5 +59,9 @@ public class dl {
 
     public long s() {
         return totalBytes;
+    }
+
+    public Map<String, Object> rg() {
+        return extras;
     }
 }
