@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import app.common.CommonUtils;
-import app.core.AppServices;
+import app.device.AppServices;
 import app.net.NetHelper;
 
 import org.json.JSONObject;

@@ -13,9 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONObject;
 
 import app.downloader.DownloadDispatcher;
-import app.event.EventModel;
+import app.env.DownloadEnvironment;
 import app.listener.DownloadCallback;
-import app.report.EventReporter;
+import app.event.EventReporter;
+import app.model.DownloadModel;
 
 /**
  * What delegate holds depends on which constructor ran: a router, a counter or an environment.
@@ -40,7 +41,7 @@ public final class DownloadEventRelay implements pf {
     /**
      * Reports a market compliance error; if the fail code can't be added, the event is still sent.
      */
-    public static void reportMiuiMarketError(int failCode, EventModel model) {
+    public static void reportMiuiMarketError(int failCode, DownloadModel model) {
         JSONObject extJson = new JSONObject();
         try {
             extJson.putOpt("download_miui_market_fail_code", failCode);

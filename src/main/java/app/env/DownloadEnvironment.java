@@ -20,6 +20,8 @@ public final class DownloadEnvironment {
     public DownloadCallback downloadCallback;
     public MarketInstallListener marketInstallListener;
     private Context registeredOn;
+    /** Where the receiver goes; the SDK's context when none was given. */
+    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable unregister = this::unregister;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -30,6 +32,14 @@ public final class DownloadEnvironment {
             }
         }
     };
+
+    public DownloadEnvironment() {
+        this(null);
+    }
+
+    public DownloadEnvironment(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
+    }
 
     public static synchronized DownloadEnvironment getInstance() {
         if (instance == null) {
@@ -43,7 +53,7 @@ public final class DownloadEnvironment {
         unregister();
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        registeredOn = AdSdkContext.getContext();
+        registeredOn = context != null ? context : AdSdkContext.getContext();
         registeredOn.registerReceiver(receiver, filter);
     }
 

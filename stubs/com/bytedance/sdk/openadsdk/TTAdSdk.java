@@ -22,6 +22,9 @@ public final class TTAdSdk {
             if (config == null) {
                 callback.fail(4000, "init has not been called");
             } else {
+                if ("0".equals(manager.deviceId)) {
+                    manager.deviceId = java.util.UUID.randomUUID().toString();
+                }
                 callback.success();
             }
         });

@@ -18,6 +18,7 @@ import ads.BannerAdLoadListener;
 import ads.BannerManager;
 import ads.FullScreenLoadListener;
 import ads.FullScreenManager;
+import app.device.AppServices;
 
 /**
  * Base of every page: an AppCompatActivity that is its own pages' click listener. Pages set
@@ -72,6 +73,7 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
     private TTAdNative adNative() {
         if (!AdSdkConfig.initialized) {
             TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
+            AppServices.start(getApplicationContext(), TTAdSdk.getAdManager()::getDeviceId);
             AdSdkConfig.initialized = true;
             TTAdSdk.start(new AdInitCallback());
         }

@@ -12,6 +12,7 @@ import com.fennofen.zhizhushou.zhiyabasepage;
 
 import ads.AdSdkConfig;
 import ads.SplashInitCallback;
+import app.device.AppServices;
 
 /**
  * Splash page: starts the ad SDK and shows the splash ad; every outcome leads on to the home
@@ -30,6 +31,7 @@ public class zhiyakaipage extends zhiyabasepage {
         instance = this;
         splashContainer = findViewById(R.id.splashContainer);
         TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
+        AppServices.start(getApplicationContext(), TTAdSdk.getAdManager()::getDeviceId);
         AdSdkConfig.initialized = true;
         adNative = TTAdSdk.getAdManager().createAdNative(this);
         TTAdSdk.start(new SplashInitCallback());
