@@ -95,8 +95,11 @@ public final class JsonHelper {
         }
     }
 
-    /** Opens the downloaded file at path with the installer. */
+    /** Opens the downloaded file at path with the installer; a download with no path has none. */
     public static void openDownloadTarget(Context context, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
         start(context, new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive"));
     }

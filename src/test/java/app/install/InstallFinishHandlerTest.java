@@ -28,15 +28,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.deeplink.AdSdkContext;
 import app.download.UninstalledItem;
@@ -59,6 +63,19 @@ public class InstallFinishHandlerTest {
         z_2.global = new JSONObject();
         marketReceiverRegistered = false;
         ShadowLog.clear();
+    }
+
+    /** A check still polling off the test thread would move the shared clock under a later test. */
+    @After
+    public void endBackgroundChecks() throws Exception {
+        for (String pool : new String[]{"ioExecutor", "cpuExecutor"}) {
+            ExecutorService executor = ReflectionHelpers.getField(AppExecutors.INSTANCE, pool);
+            if (executor != null) {
+                executor.shutdown();
+                assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+                ReflectionHelpers.setField(AppExecutors.INSTANCE, pool, null);
+            }
+        }
     }
 
     private dl info(int id, int status, String settings) throws Exception {

@@ -2,7 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
-    String codeId;
     float expressWidth;
     float expressHeight;
 
@@ -10,7 +9,6 @@ public final class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 

@@ -2,25 +2,18 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
-    String appId;
-    String appName;
-    TTCustomController customController;
-
     public static final class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder customController(TTCustomController controller) {
-            config.customController = controller;
             return this;
         }
 

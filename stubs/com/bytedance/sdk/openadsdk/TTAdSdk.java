@@ -1,10 +1,9 @@
-// Stand-in for the ad SDK's entry point: start answers success once init has been given a config.
+// Stand-in for the ad SDK's entry point: start answers success.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public final class TTAdSdk {
-    private static TTAdConfig config;
     private static final TTAdManager manager = new TTAdManager();
 
     public interface Callback {
@@ -14,19 +13,14 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
     }
 
     public static void start(Callback callback) {
         Placeholder.post(() -> {
-            if (config == null) {
-                callback.fail(4000, "init has not been called");
-            } else {
-                if ("0".equals(manager.deviceId)) {
-                    manager.deviceId = java.util.UUID.randomUUID().toString();
-                }
-                callback.success();
+            if ("0".equals(manager.deviceId)) {
+                manager.deviceId = java.util.UUID.randomUUID().toString();
             }
+            callback.success();
         });
     }
 

@@ -19,6 +19,7 @@ import ads.BannerManager;
 import ads.FullScreenLoadListener;
 import ads.FullScreenManager;
 import app.device.AppServices;
+import util.ListProvider;
 
 /**
  * Base of every page: an AppCompatActivity that is its own pages' click listener. Pages set
@@ -62,7 +63,7 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId("YOUR_BANNER_CODE_ID")
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(getResources().getConfiguration().screenWidthDp, 0F)
+                .setExpressViewAcceptedSize(ListProvider.getScreenWidthDp(this), 0F)
                 .build();
         manager.adManager.loadBannerExpressAd(slot, new BannerAdLoadListener(manager));
     }
@@ -72,12 +73,17 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
      */
     private TTAdNative adNative() {
         if (!AdSdkConfig.initialized) {
-            TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
-            AppServices.start(getApplicationContext(), TTAdSdk.getAdManager()::getDeviceId);
-            AdSdkConfig.initialized = true;
-            TTAdSdk.start(new AdInitCallback());
+            startAdSdk(new AdInitCallback());
         }
         return TTAdSdk.getAdManager().createAdNative(this);
+    }
+
+    /** Starts the ad SDK, and with it the device id poller. */
+    protected void startAdSdk(TTAdSdk.Callback callback) {
+        TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
+        AppServices.start(getApplicationContext(), TTAdSdk.getAdManager()::getDeviceId);
+        AdSdkConfig.initialized = true;
+        TTAdSdk.start(callback);
     }
 
     /**

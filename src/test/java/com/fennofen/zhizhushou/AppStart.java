@@ -32,16 +32,11 @@ public class AppStart {
     public void start() throws Exception {
         Activity page = Robolectric.buildActivity(zhiyastartpage.class).setup().get();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
-        if (consent != null) {
-            print("consent dialog", consent.getWindow().getDecorView());
-            consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(getMainLooper()).idle();
-        }
+        print("consent dialog", consent.getWindow().getDecorView());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         page = next(page);
-        View splash = ((zhiyakaipage) page).splashContainer.getChildAt(0);
-        if (splash != null) {
-            splash.performClick();
-        }
+        ((zhiyakaipage) page).splashContainer.getChildAt(0).performClick();
         next(page);
     }
 
@@ -50,13 +45,7 @@ public class AppStart {
         Intent intent = shadowOf(from).getNextStartedActivity();
         String name = intent.getComponent().getClassName();
         System.out.println("-> " + name);
-        Activity page;
-        try {
-            page = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            System.out.println("   (not built yet)");
-            return null;
-        }
+        Activity page = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         shadowOf(getMainLooper()).idle();
         print("page " + page.getClass().getSimpleName(), page.getWindow().getDecorView());
         return page;

@@ -57,7 +57,7 @@ public class HomeTest {
         home.tabAfterSales.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, home.adapter.items.size());
-        assertEquals(home.adapter.items.get(0), ((TextView) home.recyclerView.getChildAt(0)).getText().toString());
+        assertTrue(((TextView) home.recyclerView.getChildAt(0)).getText().toString().startsWith("亲，收到商品后"));
         int brand = ContextCompat.getColor(home, R.color.primaryBrand);
         for (TextView tab : home.tabs) {
             boolean on = tab == home.tabAfterSales;

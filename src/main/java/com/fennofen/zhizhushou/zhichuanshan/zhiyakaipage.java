@@ -10,9 +10,7 @@ import com.fennofen.zhizhushou.MainActivity;
 import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
-import ads.AdSdkConfig;
 import ads.SplashInitCallback;
-import app.device.AppServices;
 
 /**
  * Splash page: starts the ad SDK and shows the splash ad; every outcome leads on to the home
@@ -30,11 +28,8 @@ public class zhiyakaipage extends zhiyabasepage {
         // SplashInitCallback reaches this page through instance.
         instance = this;
         splashContainer = findViewById(R.id.splashContainer);
-        TTAdSdk.init(getApplicationContext(), AdSdkConfig.buildAdConfig());
-        AppServices.start(getApplicationContext(), TTAdSdk.getAdManager()::getDeviceId);
-        AdSdkConfig.initialized = true;
         adNative = TTAdSdk.getAdManager().createAdNative(this);
-        TTAdSdk.start(new SplashInitCallback());
+        startAdSdk(new SplashInitCallback());
     }
 
     /** No splash ad to show: straight on to the home screen. */

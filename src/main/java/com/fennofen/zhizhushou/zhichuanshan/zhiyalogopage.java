@@ -2,15 +2,14 @@ package com.fennofen.zhizhushou.zhichuanshan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.fennofen.zhizhushou.MainActivity;
 import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
 /**
- * Opened when the ad SDK fails to start: shows the app's name for a second, then the home screen.
+ * Opened when the ad SDK fails to start: shows the app's name and goes on to the home
+ * screen.
  */
 public class zhiyalogopage extends zhiyabasepage {
 
@@ -18,9 +17,7 @@ public class zhiyalogopage extends zhiyabasepage {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zhiyalogo);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-        }, 1000);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

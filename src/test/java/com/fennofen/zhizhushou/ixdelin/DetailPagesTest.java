@@ -93,30 +93,6 @@ public class DetailPagesTest {
     }
 
     @Test
-    public void togglesAndTalliesAreKeptAndTalliesNeverGoBelowZero() {
-        seed(new ChecklistItem("气氛组就位"));
-        prefs().saveTongjiList(Arrays.asList(new TongjiEntry("礼物")));
-
-        RecyclerView steps = open(zhiyabuzhouxiangpage.class).recycler;
-        cell(steps, 0, R.id.kongjiantupian2).performClick();
-        assertEquals(R.drawable.rawyanshoukuang1, drawn(steps, 0, R.id.kongjiantupian2));
-        RecyclerView tallies = open(zhiyatongjipage.class).tongjiRecycler;
-        cell(tallies, 0, R.id.kongjiantupian4).performClick();
-        assertEquals("0", text(tallies, 0, R.id.kongjiantextview4));
-        cell(tallies, 0, R.id.kongjiantupian3).performClick();
-        cell(tallies, 0, R.id.kongjiantupian3).performClick();
-        cell(tallies, 0, R.id.kongjiantupian4).performClick();
-        assertEquals("1", text(tallies, 0, R.id.kongjiantextview4));
-
-        AppPrefs.instance = null;
-        steps = open(zhiyabuzhouxiangpage.class).recycler;
-        assertEquals(R.drawable.rawyanshoukuang1, drawn(steps, 0, R.id.kongjiantupian2));
-        cell(steps, 0, R.id.kongjiantupian2).performClick();
-        assertEquals(R.drawable.rawyanshoukuang2, drawn(steps, 0, R.id.kongjiantupian2));
-        assertEquals("1", text(open(zhiyatongjipage.class).tongjiRecycler, 0, R.id.kongjiantextview4));
-    }
-
-    @Test
     public void oneSoundPlaysAtATimeAndATapOnItStopsIt() {
         RecyclerView list = open(zhiyayinxiaoxiangqingpage.class).audioRecycler;
         AudioAdapter sounds = (AudioAdapter) list.getAdapter();

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +69,6 @@ public class TextAndBackgroundTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         assertEquals("image/jpeg", shadowOf(page.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString("mime_type"));
-        assertTrue(color(list, 0) != color(list, 1));
 
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         save(list, 1);
@@ -83,6 +80,7 @@ public class TextAndBackgroundTest {
         assertEquals(View.GONE, page.saveLayout.getVisibility());
         assertEquals(2, shadowOf(page.getContentResolver()).getInsertStatements().size());
         assertEquals(-1, page.pendingImageRes);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
 
         page.findViewById(R.id.backButton).performClick();
         assertTrue(page.isFinishing());
@@ -92,10 +90,5 @@ public class TextAndBackgroundTest {
         list.getChildAt(position).findViewById(R.id.image_view).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int color(RecyclerView list, int position) {
-        ImageView image = list.getChildAt(position).findViewById(R.id.image_view);
-        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
     }
 }

@@ -58,11 +58,13 @@ public class StartTest {
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getMovementMethod() instanceof LinkMovementMethod);
         PolicyLinkSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), PolicyLinkSpan.class);
+        SharedPreferences prefs = AppPrefs.getInstance(start).prefs;
         links[0].onClick(message);
         assertEquals(wode_xieyiactivity.class.getName(), next(start));
+        assertTrue(prefs.getBoolean("guan", false));
+        prefs.edit().remove("guan").commit();
         links[1].onClick(message);
         assertEquals(zhiyayinsipage.class.getName(), next(start));
-        SharedPreferences prefs = AppPrefs.getInstance(start).prefs;
         assertTrue(prefs.getBoolean("guan", false));
 
         dialog.getButton(BUTTON_POSITIVE).performClick();
