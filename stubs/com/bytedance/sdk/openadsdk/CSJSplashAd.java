@@ -19,16 +19,9 @@ public final class CSJSplashAd {
 
     CSJSplashAd(Context context) {
         view = Placeholder.view(context, "广告 · 点击关闭");
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (listener != null) {
-                    listener.onSplashAdShow(CSJSplashAd.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
+        Placeholder.onShow(view, () -> {
+            if (listener != null) {
+                listener.onSplashAdShow(this);
             }
         });
         view.setOnClickListener(v -> {

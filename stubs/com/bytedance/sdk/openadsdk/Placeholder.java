@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 final class Placeholder {
@@ -20,6 +21,20 @@ final class Placeholder {
         view.setBackgroundColor(0xFF3F51B5);
         view.setPadding(24, 24, 24, 24);
         return view;
+    }
+
+    /** Runs shown each time the view is put on screen. */
+    static void onShow(View view, Runnable shown) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                shown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     static void post(Runnable callback) {

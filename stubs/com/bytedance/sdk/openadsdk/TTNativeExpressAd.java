@@ -39,16 +39,9 @@ public final class TTNativeExpressAd {
             }
             Placeholder.download(downloadListener);
         });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (listener != null) {
-                    listener.onAdShow(view, 4);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
+        Placeholder.onShow(view, () -> {
+            if (listener != null) {
+                listener.onAdShow(view, 4);
             }
         });
     }
