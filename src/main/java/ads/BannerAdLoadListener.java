@@ -30,7 +30,7 @@ public final class BannerAdLoadListener implements TTAdNative.NativeExpressAdLis
 
     @Override
     public final void onNativeExpressAdLoad(List list) {
-        if (list.get(0) != null) {
+        if (!list.isEmpty() && list.get(0) != null) {
             TTNativeExpressAd ad = (TTNativeExpressAd) list.get(0);
             // Carousel interval in milliseconds: 30000 is 30 seconds.
             ad.setSlideIntervalTime(30000);

@@ -396,6 +396,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         if (AdSdkContext.errorMonitor == null) {
             AdSdkContext.errorMonitor = new InstallFinishHandler(17);
         }
+        EventReporter.sendEvent("monitor_error", jo, null);
     }
 
     public static void reportThrowable(boolean monitor, Throwable e, String msg) {
@@ -420,6 +421,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         if (AdSdkContext.errorMonitor == null) {
             AdSdkContext.errorMonitor = new InstallFinishHandler(17);
         }
+        EventReporter.sendEvent("monitor_error", jo, null);
     }
 
     public static void registerMarketReceiver(int installSustainTime, MarketInstallListener marketInstallListener) {

@@ -72,7 +72,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // marker to -1.
                 if (clickedPos == playingPos) {
                     MediaPlayer player = audioAdapter.player;
-                    if (player != null && player.isPlaying()) {
+                    // A player that finished on its own is released too.
+                    if (player != null) {
                         audioAdapter.player.stop();
                         audioAdapter.player.release();
                         audioAdapter.player = null;

@@ -181,6 +181,7 @@ public class InstallFinishHandlerTest {
         reportMonitorError("off");
         reportThrowable(true, new Exception("off"), "");
         assertNull(AdSdkContext.errorMonitor);
+        assertEquals("", events());
 
         AdSdkContext.config = new JSONObject();
         reportError(false, "not monitored");
@@ -190,9 +191,14 @@ public class InstallFinishHandlerTest {
         Exception cause = new Exception("x");
         assertEquals(cause, assertThrows(MonitorRethrowException.class, () -> handler.reportException(cause, "m")).getCause());
 
+        assertTrue(events().startsWith("monitor_error {\"msg\":\"not monitored\",\"stack\":\"java.lang.Throwable"));
+
         app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
         reportMonitorError("release");
         handler.reportException(cause, "");
+        String events = events();
+        assertTrue(events, events.contains("monitor_error {\"msg\":\"release\""));
+        assertTrue(events, events.contains("monitor_error {\"msg\":\"x\",\"stack\":\"java.lang.Exception: x"));
     }
 
     @Test

@@ -68,6 +68,18 @@ public class zhiyabasepage extends AppCompatActivity implements View.OnClickList
         manager.adManager.loadBannerExpressAd(slot, new BannerAdLoadListener(manager));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared ad managers let go of this page unless a newer page has taken them over.
+        if (BannerManager.instance != null && BannerManager.instance.context == this) {
+            BannerManager.instance = null;
+        }
+        if (FullScreenManager.instance != null && FullScreenManager.instance.context == this) {
+            FullScreenManager.instance = null;
+        }
+    }
+
     /**
      * Starts the ad SDK where the splash page has not (AdInitCallback only logs the result).
      */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import com.fennofen.zhizhushou.zhibo.buguangsetpage;
 
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.AdSdkConfig;
+import ads.BannerAdLoadListener;
+import ads.BannerManager;
 import app.storage.AppPrefs;
 
 /** J11: banner in the bottomMenu, full-screen video for pages that call initPage(). */
@@ -52,6 +56,10 @@ public class PageAdsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(0, page.bottomMenu.getChildCount());
         assertEquals("点击 不感兴趣", ShadowToast.getTextOfLatestToast());
+
+        // A load that brings no ad leaves the slot empty.
+        new BannerAdLoadListener(BannerManager.instance).onNativeExpressAdLoad(new ArrayList<>());
+        assertEquals(0, page.bottomMenu.getChildCount());
     }
 
     @Test

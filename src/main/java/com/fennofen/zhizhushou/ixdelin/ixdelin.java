@@ -118,7 +118,7 @@ public class ixdelin extends zhiyabasepage {
         }
         // The manager is shared through a static instance but rebound on every create. From here
         // on it holds this activity, this container and these callbacks until the next page
-        // replaces them.
+        // replaces them or this page is destroyed.
         ExpressAdManager adManager = ExpressAdManager.instance;
         a_2 loadCallback = new a_2(5, this);
         a_2 closeCallback = new a_2(5, this);
@@ -136,6 +136,10 @@ public class ixdelin extends zhiyabasepage {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The shared ad manager lets go of this page unless a newer page has taken it over.
+        if (ExpressAdManager.instance != null && ExpressAdManager.instance.context == this) {
+            ExpressAdManager.instance = null;
+        }
 
         // The player is released when the page is destroyed. It is set to null so that a later
         // bind sees no player and shows the play icon.
