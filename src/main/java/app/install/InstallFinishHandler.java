@@ -2,6 +2,7 @@ package app.install;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -47,12 +48,10 @@ import app.market.MarketInstallListener;
 import app.model.DownloadModel;
 import app.net.NetHelper;
 import app.notify.BitmapCache;
-import app.notify.BitmapLruCache;
 import app.notify.NotificationBuilder;
 import app.notify.NotifyPermissionHelper;
 import app.reflect.EventListener;
 import app.task.DelayedInstallTask;
-import app.text.MessageFormat;
 import app.util.JsonHelper;
 import util.ListProvider;
 
@@ -116,10 +115,6 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
                 submitTasks(downloadModels);
                 break;
             case 13:
-                // trace hook, has no effect
-                if (!TextUtils.isEmpty("f")) {
-                    TextUtils.isEmpty("tryListenInstallFinish");
-                }
                 TaskDispatcher dispatcher = AppExecutors.INSTANCE;
                 InstallCheckRunnable runnable = new InstallCheckRunnable(this, downloadModel, 3, false);
                 // lazily create the CPU pool used for install checks
@@ -154,25 +149,25 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
      * <= 0 are dropped.
      */
     public static ConcurrentHashMap loadCachedEvents() {
-        ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
+        ConcurrentHashMap events = new ConcurrentHashMap();
         Map<String, ?> map = com.bytedance.sdk.openadsdk.ats.a_2.z(AdSdkContext.getContext(), "sp_ad_download_event", 0).getAll();
         if (map == null) {
-            return concurrentHashMap;
+            return events;
         }
         for (Map.Entry<String, ?> entry : map.entrySet()) {
             if (entry.getValue() != null) {
                 try {
-                    long parseLong = Long.parseLong((String) entry.getKey());
+                    long downloadId = Long.parseLong(entry.getKey());
                     DownloadModel model = DownloadModel.fromJson(new JSONObject(String.valueOf(entry.getValue())));
-                    if (parseLong > 0) {
-                        concurrentHashMap.put(parseLong, model);
+                    if (downloadId > 0) {
+                        events.put(downloadId, model);
                     }
                 } catch (Exception th) {
                     wp.z(th);
                 }
             }
         }
-        return concurrentHashMap;
+        return events;
     }
 
     public static void reportMonitorError(String str) {
@@ -210,21 +205,20 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         // 0 (false).
         if (settings.g("notification_opt_2") == 1) {
             if (downloadInfo.p() == -2) {
-                DownloadCallback fullScreenCallback = DownloadEnvironment.getInstance().downloadCallback;
-                gk iDownloadMonitorListener = com.ss.android.socialbase.downloader.downloader.e
+                DownloadCallback downloadCallback = DownloadEnvironment.getInstance().downloadCallback;
+                gk monitorListener = com.ss.android.socialbase.downloader.downloader.e
                         .g(AdSdkContext.getContext())
                         .fo(downloadInfo.e());
 
                 DownloadHandlerService.a(
                         AdSdkContext.getContext(),
                         downloadInfo,
-                        fullScreenCallback,
-                        iDownloadMonitorListener
+                        downloadCallback,
+                        monitorListener
                 );
             }
             return true;
         }
-        JSONObject config = AdSdkContext.config;
         return settings.z("disable_delete_dialog", 0) == 1;
     }
 
@@ -246,14 +240,14 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         // The cache is keyed by download id. The second lookup just before submitting avoids
         // queueing a load for an icon cached in the meantime. Missing info or an empty icon URL
         // leaves the cache untouched.
-        if (((BitmapLruCache) cache.cache).get(downloadId) == null) {
+        if (cache.cache.get(downloadId) == null) {
             com.ss.android.socialbase.downloader.e.dl info = com.ss.android.socialbase.downloader.downloader.e
                     .g(AdSdkContext.getContext()).gz(downloadId);
             if (info != null) {
                 BitmapCache iconCache = BitmapCache.getInstance();
                 String iconUrl = info.zb();
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    if (((BitmapLruCache) iconCache.cache).get(downloadId) == null) {
+                    if (iconCache.cache.get(downloadId) == null) {
                         com.ss.android.socialbase.downloader.downloader.dl.wp()
                                 .submit(new IconLoadTask(downloadId, 2, iconCache, iconUrl));
                     }
@@ -281,22 +275,22 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
 
         DownloadModel model = ModelManager.instance.findModel(downloadInfo);
         if (model != null) {
-            String gtUrlApp = model.openUrl;
-            JSONObject gtEventParamsApp = new JSONObject();
-            JsonHelper.putModelInfo(gtEventParamsApp, model);
-            JsonHelper.putSafe(gtEventParamsApp, "applink_source", "notify_click_by_sdk");
+            String openUrl = model.openUrl;
+            JSONObject extra = new JSONObject();
+            JsonHelper.putModelInfo(extra, model);
+            JsonHelper.putSafe(extra, "applink_source", "notify_click_by_sdk");
             EventReporter.reportEvent(null, "applink_click",
-                    gtEventParamsApp, model);
+                    extra, model);
 
-            OpenResult target = JsonHelper.resolveAppLink(gtUrlApp, model);
+            OpenResult target = JsonHelper.resolveAppLink(openUrl, model);
 
             // Type 2 from URL resolution means the URL did not open. The URL result is reported
             // only if a URL was set, then resolution retries by package name. Type 2 or an unknown
             // type after that retry is only sent to the monitor.
             if (target.getType() == 2) {
-                if (!TextUtils.isEmpty(gtUrlApp)) {
+                if (!TextUtils.isEmpty(openUrl)) {
                     NetHelper.onUrlOpenFailed("notify_by_url", target,
-                            gtEventParamsApp, model);
+                            extra, model);
                 }
 
                 target = JsonHelper.resolvePackageLink(AdSdkContext.getContext(),
@@ -304,7 +298,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             }
             switch (target.getType()) {
                 case 1:
-                    NetHelper.onUrlOpened("notify_by_url", gtEventParamsApp, model);
+                    NetHelper.onUrlOpened("notify_by_url", extra, model);
                     break;
                 case 2:
                 default:
@@ -312,11 +306,11 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
                     break;
                 case 3:
                     NetHelper.onPackageOpened("notify_by_package",
-                            gtEventParamsApp, model);
+                            extra, model);
                     break;
                 case 4:
                     NetHelper.onPackageOpenFailed("notify_by_package",
-                            target, gtEventParamsApp, model);
+                            target, extra, model);
                     break;
             }
         } else {
@@ -336,12 +330,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
      * count <= 0 still sleeps once and returns false.
      */
     public static boolean pollInstallFinished(int pollCount, int sleepTime, DownloadModel downloadModel) {
-        // trace hook, has no effect
-        if (!TextUtils.isEmpty("f")) {
-            TextUtils.isEmpty("realListenInstallFinishEvent");
-        }
-
-        SystemClock.sleep((long) sleepTime);
+        SystemClock.sleep(sleepTime);
         int countTime = pollCount;
         while (true) {
             if (countTime <= 0) {
@@ -349,15 +338,11 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             }
             if (JsonHelper.isAppInstalled(downloadModel)) {
                 InstallViewHelper.getInstance().onAppInstalled(downloadModel.packageName);
-                "检测到安装成功，当前剩余的轮询次数为".concat(String.valueOf(countTime));
-                if (!TextUtils.isEmpty("f")) {
-                    TextUtils.isEmpty("realListenInstallFinishEvent");
-                }
                 return true;//安装成功
             }
             countTime--;
             if (countTime != 0) {
-                SystemClock.sleep((long) sleepTime);
+                SystemClock.sleep(sleepTime);
             }
         }
         return false;
@@ -374,8 +359,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             Context context = AdSdkContext.getContext();
             boolean debuggable;
             try {
-                // ApplicationInfo.FLAG_DEBUGGABLE
-                debuggable = (context.getApplicationInfo().flags & 2) != 0;
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             } catch (Exception e) {
                 debuggable = false;
             }
@@ -405,8 +389,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             Context context = AdSdkContext.getContext();
             boolean debuggable;
             try {
-                // ApplicationInfo.FLAG_DEBUGGABLE
-                debuggable = (context.getApplicationInfo().flags & 2) != 0;
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             } catch (Exception ex) {
                 debuggable = false;
             }
@@ -425,12 +408,6 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
     }
 
     public static void registerMarketReceiver(int installSustainTime, MarketInstallListener marketInstallListener) {
-        "动态广播监听的持续时间为:".concat(String.valueOf(installSustainTime));
-        // trace hook, has no effect
-        if (!TextUtils.isEmpty("f")) {
-            TextUtils.isEmpty("registerMarketInstallFinishBroadcast");
-        }
-
         // Only the first listener is kept. Later calls do not replace it, but they still
         // re-register the receiver and restart its keep time.
         if (!marketReceiverRegistered) {
@@ -456,38 +433,20 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
                 || JsonHelper.settingsFor(model).z("market_install_finish_opt_switch", 0) == 1;
 
         if (!isOpt) {
-            // trace hook, has no effect
-            if (!TextUtils.isEmpty("f")) {
-                TextUtils.isEmpty("checkMarketInstallFinishEvent");
-            }
             return;
         }
         if (model.isListening) {//如果正在监听中,则不重复监听
-            wp.a("[TTDownloaderLogger]",
-                    (!TextUtils.isEmpty("f") && !TextUtils.isEmpty("checkMarketInstallFinishEvent")
-                            ? MessageFormat.concat("sdk:", "f", ".checkMarketInstallFinishEvent:") : "")
-                            + "正在监听中,不重复监听");
+            wp.a("[TTDownloaderLogger]", "sdk:f.checkMarketInstallFinishEvent:正在监听中,不重复监听");
             return;
         }
         try {
-            if (!TextUtils.isEmpty("f")) {
-                TextUtils.isEmpty("checkMarketInstallFinishEvent");
-            }
             if (JsonHelper.shouldListenMarketInstall(model)) {
-                if (!TextUtils.isEmpty("f")) {
-                    TextUtils.isEmpty("checkMarketInstallFinishEvent");
-                }
-
                 int delayTime = AdSdkContext.getSettings().optInt("market_install_finish_check_time", 600);
 
                 // The receiver is not re-registered while a listen that started within delayTime
                 // seconds is still live. For 600 s that is 600000 ms. A start time of 0 means no
                 // listen has started yet.
-                if (model.listenStartTime != 0 && (System.currentTimeMillis() - model.listenStartTime) <= delayTime * 1000L) {
-                    if (!TextUtils.isEmpty("f")) {
-                        TextUtils.isEmpty("checkMarketInstallFinishEvent");
-                    }
-                } else {
+                if (model.listenStartTime == 0 || (System.currentTimeMillis() - model.listenStartTime) > delayTime * 1000L) {
                     model.listenStartTime = System.currentTimeMillis();
                     ExpressDownloadListener listener = new ExpressDownloadListener(model);
                     registerMarketReceiver(delayTime, listener);
@@ -496,10 +455,6 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
 
             if (AdSdkContext.getSettings().optInt("market_install_finish_opt_polling_thread", 0) == 1
                     || JsonHelper.settingsFor(model).z("market_install_finish_opt_polling_thread", 0) == 1) {
-                if (!TextUtils.isEmpty("f")) {
-                    TextUtils.isEmpty("checkMarketInstallFinishEvent");
-                }
-
                 InstallPollingRunner.INSTANCE.submitInstallCheck(model);
             }
 
@@ -513,7 +468,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         }
     }
 
-    public static void checkApiHijack(int iCurVersionCode, int appCodeInner, DownloadModel downloadModel) {
+    public static void checkApiHijack(int currentVersionCode, int installedVersionCode, DownloadModel downloadModel) {
         if (downloadModel == null) {
             return;
         }
@@ -523,16 +478,16 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             return;
         }
 
-        int versionCodeDiff = appCodeInner - iCurVersionCode;
+        int versionCodeDiff = installedVersionCode - currentVersionCode;
 
         // Reports only when the current version code is known (> 0) and the installed one exceeds
         // it by more than the threshold. With current 100, installed 700 and the default 500, the
         // difference is 600, so it is reported.
-        if (iCurVersionCode > 0 && versionCodeDiff > settings.z("check_api_hijack_version_code_diff", 500)) {
+        if (currentVersionCode > 0 && versionCodeDiff > settings.z("check_api_hijack_version_code_diff", 500)) {
             JSONObject eventObject = new JSONObject();
             try {
                 eventObject.put("version_code_diff", versionCodeDiff);
-                eventObject.put("installed_version_code", appCodeInner);
+                eventObject.put("installed_version_code", installedVersionCode);
                 eventObject.put("hijack_type", 1);
             } catch (JSONException e) {
                 wp.z(e);
@@ -540,9 +495,6 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
             EventReporter.reportEvent(null, "api_hijack",
                     eventObject, downloadModel);
         }
-    }
-
-    private final void ignoreError(Throwable ignored, String context) {
     }
 
     public static void showDownloadNotification(InstallFinishHandler handler, int downloadId, DownloadModel model, JSONObject jsonObject) {
@@ -589,70 +541,41 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
      * thread.
      */
     public static void tryListenInstallFinish(InstallFinishHandler handler, DownloadModel model) {
-        JSONObject monitorExtra = new JSONObject();
-        int pollCount;
-        int sleepMs;
-
-        pollCount = JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_count", 15);
-        sleepMs = JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_interval_ms", 20000);
+        int pollCount = JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_count", 15);
+        int sleepMs = JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_interval_ms", 20000);
 
 
-        boolean optOpt = AdSdkContext.getSettings().optInt("market_install_finish_opt_polling_thread", 0) == 1
+        boolean pollingOpt = AdSdkContext.getSettings().optInt("market_install_finish_opt_polling_thread", 0) == 1
                 || JsonHelper.settingsFor(model).z("market_install_finish_opt_polling_thread", 0) == 1;
 
-        if (optOpt && JsonHelper.shouldListenMarketInstall(model)) {
-            // trace hook, has no effect
-            if (!TextUtils.isEmpty("f")) {
-                TextUtils.isEmpty("tryListenInstallFinishEvent");
-            }
-
-            int installFinishKeepReceiverTie;
+        if (pollingOpt && JsonHelper.shouldListenMarketInstall(model)) {
+            int keepReceiverTime;
             //取值商店广播的时长
             if (model.downloadMode == 4) {
-                installFinishKeepReceiverTie = AdSdkContext.getSettings().optInt("market_install_finish_check_time", 600);
+                keepReceiverTime = AdSdkContext.getSettings().optInt("market_install_finish_check_time", 600);
             } else {
-                installFinishKeepReceiverTie = JsonHelper.settingsFor(model).z("app_install_keep_receiver_time_s", 60);
+                keepReceiverTime = JsonHelper.settingsFor(model).z("app_install_keep_receiver_time_s", 60);
             }
 
             // 将广播生效期内的时间分割
-            int optIntN;
             // One poll every 20 s across the window, plus one more. 600 s gives 31 polls and 60 s
             // gives 4.
-            optIntN = installFinishKeepReceiverTie * 1000 / 20000 + 1;
-            "一级轮询次数，即广播生效期内的轮询次数为:".concat(String.valueOf(optIntN));
-            if (!TextUtils.isEmpty("f")) {
-                TextUtils.isEmpty("realListenInstallFinishEventOpt");
-            }
+            int firstPollCount = keepReceiverTime * 1000 / 20000 + 1;
 
             //每隔 20秒 主动轮询
-            if (!pollInstallFinished(optIntN, 20000, model)) {
+            if (!pollInstallFinished(firstPollCount, 20000, model)) {
                 //失败后判断是否需要再次轮询
-                boolean optFlag = installFinishKeepReceiverTie * 1000L < JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_sum_timestamp", 600000L);
+                boolean optFlag = keepReceiverTime * 1000L < JsonHelper.settingsFor(model).z("ttdownloader_app_install_detect_sum_timestamp", 600000L);
 
                 // A second round runs only when the receiver window is shorter than
                 // detect_sum_timestamp, default 600000 ms. The 60 s default (60000 ms) qualifies,
                 // but the 600 s market default does not. That round uses the detect count and
                 // interval, by default 15 polls 20 s apart.
                 if (optFlag) {
-                    if (!TextUtils.isEmpty("f")) {
-                        TextUtils.isEmpty("tryListenInstallFinishEventOpt");
-                    }
-
-                    if (!pollInstallFinished(pollCount, sleepMs, model)) {
-                        if (!TextUtils.isEmpty("f")) {
-                            TextUtils.isEmpty("tryListenInstallFinishEventOpt");
-                        }
-                    }
-                } else {
-                    if (!TextUtils.isEmpty("f")) {
-                        TextUtils.isEmpty("tryListenInstallFinishEventOpt");
-                    }
+                    pollInstallFinished(pollCount, sleepMs, model);
                 }
             }
         } else {
-            if (!TextUtils.isEmpty("f")) {
-                TextUtils.isEmpty("tryListenInstallFinishEvent");
-            }
             // Fixed 15 polls 20 s apart, about 300 s in all, whatever the detect settings say.
             pollInstallFinished(15, 20000, model);
         }
