@@ -7,7 +7,6 @@ import app.adspec.AdDownloadSpec;
 import app.api.HttpCallback;
 import app.api.PermissionCallback;
 
-import app.callback.CallbackConfig;
 import app.callback.HeaderCallback;
 
 import app.common.CommonUtils;
@@ -95,7 +94,6 @@ import java.util.SortedSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -141,7 +139,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
     /**
      * The boolean is ignored; only the argument order differs from the three-argument constructor.
      */
-    public ActionDispatcher(Object secondary, Object primary, int kind, boolean z) {
+    public ActionDispatcher(Object secondary, Object primary, int kind, boolean ignored) {
         this.kind = kind;
         this.secondary = secondary;
         this.primary = primary;
@@ -151,14 +149,12 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
      * Kind 8 caches: primary maps a download URL to its apk name, secondary maps a download URL to
      * its file key. Other kinds leave both fields null.
      */
-    public ActionDispatcher(int i) {
-        this.kind = i;
-        switch (i) {
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 8:
-                ConcurrentHashMap nameCache = new ConcurrentHashMap();
-                this.primary = nameCache;
-                ConcurrentHashMap keyCache = new ConcurrentHashMap();
-                this.secondary = keyCache;
+                this.primary = new ConcurrentHashMap();
+                this.secondary = new ConcurrentHashMap();
                 return;
             default:
                 return;
@@ -180,8 +176,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
      */
     public ActionDispatcher(Map eventParams) {
         this.kind = 1;
-        AccessHelper accessHelper = AccessHelper.instance;
-        this.secondary = accessHelper;
+        this.secondary = AccessHelper.instance;
         this.primary = eventParams;
     }
 
@@ -358,10 +353,10 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
         // The flag is set before parsing, so further header callbacks on the same state return
         // early.
         DownloadState state = (DownloadState) this.secondary;
-        if (((AtomicBoolean) state.handled).get()) {
+        if (state.handled.get()) {
             return;
         }
-        ((AtomicBoolean) state.handled).set(true);
+        state.handled.set(true);
         long contentLength = 0;
         // The header name is matched case-insensitively and only the first match is used; an
         // unparsable value is logged and the length stays 0.
@@ -563,10 +558,9 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 Context context = marketRequest.context;
                 String packageName = marketRequest.packageName;
                 ModelWrapper wrapper = marketRequest.wrapper;
-                Integer integer = 5;
                 JSONObject extra = (JSONObject) this.primary;
                 // Set first so every outcome below reports this type.
-                JsonHelper.putSafe(extra, "ttdownloader_type", integer);
+                JsonHelper.putSafe(extra, "ttdownloader_type", 5);
                 try {
                     String encoded = new JSONObject(str).optString("a");
                     String decoded = null;
@@ -599,7 +593,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
 
     @Override
     public final void onNegativeClick(DialogInterface dialogInterface) {
-        CommonUtils.reportEvent(null, "market_openapp_cancel", (JSONObject) null, (DownloadModel) this.primary);
+        CommonUtils.reportEvent(null, "market_openapp_cancel", null, (DownloadModel) this.primary);
         TTDelegateActivity activity = (TTDelegateActivity) this.secondary;
         // Dismiss only while the activity is alive; finishing is attempted either way.
         if (activity != null && !activity.isFinishing()) {
@@ -610,26 +604,26 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
 
     @Override
     public void onPositiveClick(DialogInterface dialogInterface) {
-        String by_sdk_download_apk_url;
+        String openUrl;
         OpenResult result;
         DownloadModel adInfo = (DownloadModel) this.primary;
         if (adInfo != null) {
             // The open URL is tried only when app_link_opt reads 1; otherwise null goes in and the
             // package path decides.
             if (z_2.dl().g("app_link_opt") == 1) {
-                by_sdk_download_apk_url = adInfo.openUrl;
+                openUrl = adInfo.openUrl;
             } else {
-                by_sdk_download_apk_url = null;
+                openUrl = null;
             }
             JSONObject extra = new JSONObject();
             JsonHelper.putModelInfo(extra, adInfo);
             JsonHelper.putSafe(extra, "applink_source", "dialog_click_by_sdk");
             CommonUtils.reportEvent(null, "applink_click", extra, adInfo);
-            OpenResult urlResult = JsonHelper.resolveAppLink(by_sdk_download_apk_url, adInfo);
+            OpenResult urlResult = JsonHelper.resolveAppLink(openUrl, adInfo);
             // Type 2 from the URL attempt falls back to opening by package; the URL failure is
             // reported only if a URL was actually tried.
             if (urlResult.getType() == 2) {
-                if (!TextUtils.isEmpty(by_sdk_download_apk_url)) {
+                if (!TextUtils.isEmpty(openUrl)) {
                     NetHelper.onUrlOpenFailed("dialog_by_url", urlResult, extra, adInfo);
                 }
                 result = JsonHelper.resolvePackageLink(AdSdkContext.getContext(), adInfo.packageName, adInfo);
@@ -668,24 +662,26 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 ComplianceEventReporter.report(2, ((ComplianceRequest) this.secondary).creativeId);
                 ((boolean[]) this.primary)[0] = false;
                 return;
-            case 10:
+            case 10: {
                 MarketRequest marketRequest = (MarketRequest) this.secondary;
                 // Kind 10 and the default both open the store page, then report codes 11 and 9, or
                 // 7 and 5; a null throwable is recorded as the text "null".
                 NetHelper.handleMarketResult(JsonHelper.openMarket(marketRequest.context, Uri.parse("market://details?id=" + marketRequest.packageName)), marketRequest.wrapper, true);
-                String throwable = th != null ? th.getMessage() : "null";
+                String message = th != null ? th.getMessage() : "null";
                 JSONObject extra = (JSONObject) this.primary;
-                JsonHelper.putSafe(extra, "ttdownloader_message", throwable);
+                JsonHelper.putSafe(extra, "ttdownloader_message", message);
                 JsonHelper.reportMarketResult(marketRequest.wrapper, extra, 11, 9, "market://details?id=" + marketRequest.packageName);
                 return;
-            default:
+            }
+            default: {
                 MarketRequest fallbackRequest = (MarketRequest) this.secondary;
                 NetHelper.handleMarketResult(JsonHelper.openMarket(fallbackRequest.context, Uri.parse("market://details?id=" + fallbackRequest.packageName)), fallbackRequest.wrapper, true);
-                String throwable2 = th != null ? th.getMessage() : "null";
-                JSONObject extra2 = (JSONObject) this.primary;
-                JsonHelper.putSafe(extra2, "ttdownloader_message", throwable2);
-                JsonHelper.reportMarketResult(fallbackRequest.wrapper, extra2, 7, 5, "market://details?id=" + fallbackRequest.packageName);
+                String message = th != null ? th.getMessage() : "null";
+                JSONObject extra = (JSONObject) this.primary;
+                JsonHelper.putSafe(extra, "ttdownloader_message", message);
+                JsonHelper.reportMarketResult(fallbackRequest.wrapper, extra, 7, 5, "market://details?id=" + fallbackRequest.packageName);
                 return;
+            }
         }
     }
 
@@ -699,23 +695,20 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                 // True: show the dialog only if the invoke was not attempted or failed, the dialog
                 // switch is 1 and appLinkState is 4. False: the invoke is always tried first.
                 if (z) {
-                    int i = CallbackConfig.state;
                     if ((JsonHelper.settingsFor(adInfo).g("app_link_opt_invoke_switch") != 1 || !NetHelper.tryInvokeAppLink(alert_id, adInfo))
                             && JsonHelper.settingsFor(adInfo).g("app_link_opt_dialog_switch") == 1 && adInfo.appLinkState == 4) {
-                        AppLinkDialogManager.getInstance();
                         AppLinkDialogManager.showDialog(adInfo);
                         return;
                     }
                     return;
                 } else if (!NetHelper.tryInvokeAppLink(alert_id, adInfo) && adInfo.appLinkState == 4) {
-                    AppLinkDialogManager.getInstance();
                     AppLinkDialogManager.showDialog(adInfo);
                     return;
                 } else {
                     return;
                 }
             default:
-                JSONObject repeat_invoke_applink_failed = (JSONObject) this.secondary;
+                JSONObject extra = (JSONObject) this.secondary;
                 dl downloadInfo = (dl) this.primary;
                 if (!z) {
                     // The stored intent is removed before starting, so it launches at most once;
@@ -724,9 +717,9 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     if (intent != null) {
                         downloadInfo.rg().remove("intent");
                         ListProvider.startActivity(AdSdkContext.getContext(), intent);
-                        JsonHelper.putSafe(repeat_invoke_applink_failed, "backup", 1);
+                        JsonHelper.putSafe(extra, "backup", 1);
                     } else {
-                        JsonHelper.putSafe(repeat_invoke_applink_failed, "backup", 2);
+                        JsonHelper.putSafe(extra, "backup", 2);
                     }
                 }
                 DownloadModel modelAd = ModelManager.instance.findModel(downloadInfo);
@@ -734,13 +727,12 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     // The event name follows the same flag; a missing model is reported as a
                     // monitor error instead.
                     String event_name = z ? "installer_delay_success" : "installer_delay_failed";
-                    CommonUtils.reportAdEvent(event_name, repeat_invoke_applink_failed, modelAd);
+                    CommonUtils.reportAdEvent(event_name, extra, modelAd);
                 } else {
                     InstallFinishHandler.reportMonitorError("ah nativeModel=null");
                 }
                 if (z) {
                     AdSdkContext.prepare();
-                    AdSdkContext.getContext();
                     return;
                 }
                 return;
