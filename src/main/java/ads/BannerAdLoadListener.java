@@ -34,8 +34,6 @@ public final class BannerAdLoadListener implements TTAdNative.NativeExpressAdLis
             TTNativeExpressAd ad = (TTNativeExpressAd) list.get(0);
             // Carousel interval in milliseconds: 30000 is 30 seconds.
             ad.setSlideIntervalTime(30000);
-            BannerManager holder = this.holder;
-            holder.getClass();
             ad.setExpressInteractionListener(new BannerInteractionListener(holder));
             BannerDislikeListener callback = new BannerDislikeListener(holder);
             // holder.context must be an Activity, or this cast throws.

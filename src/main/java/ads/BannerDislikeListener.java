@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
@@ -23,14 +24,13 @@ public final class BannerDislikeListener implements TTAdDislike.DislikeInteracti
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        BannerManager holder = this.holder;
-        ListProvider.showToast(holder.context, "点击 " + value, 0);
+        ListProvider.showToast(holder.context, "点击 " + value, Toast.LENGTH_SHORT);
         // Removing all views hides the banner right after the user dismisses it.
         holder.container.removeAllViews();
     }
 
     @Override
     public final void onShow() {
-        ListProvider.showToast(this.holder.context, "bindDislike setDislikeCallback onShow", 0);
+        ListProvider.showToast(this.holder.context, "bindDislike setDislikeCallback onShow", Toast.LENGTH_SHORT);
     }
 }

@@ -31,7 +31,6 @@ public final class BannerInteractionListener implements TTNativeExpressAd.Expres
     public final void onRenderSuccess(View view, float width, float height) {
         Log.e("ExpressView", "render suc:" + System.currentTimeMillis());
         Log.d("log BannerActivity", " 渲染成功");
-        BannerManager holder = this.holder;
         // Replacing instead of appending keeps a single banner in the container.
         holder.container.removeAllViews();
         holder.container.addView(view);

@@ -25,7 +25,6 @@ public final class ExpressDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        ExpressAdManager owner = this.owner;
         a_2 rightSlot = owner.rightSlot;
         if (rightSlot != null) {
             ixdelin page = (ixdelin) rightSlot.b;

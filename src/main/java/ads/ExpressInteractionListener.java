@@ -39,12 +39,9 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
 
     @Override
     public final void onRenderSuccess(View view, float width, float height) {
-        ExpressAdManager owner = this.owner;
-
         a_2 leftSlot = owner.leftSlot;
         if (leftSlot != null) {
             ixdelin page = (ixdelin) leftSlot.b;
-            page.getClass();
             // Container height is screen width / 2.4 in dp. For example, 360 dp gives 150 dp,
             // which at density 3.0 is 450 px.
             float px = (float) (ListProvider.getScreenWidthDp(page) / 2.4);

@@ -44,12 +44,9 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
 
     @Override
     public final void onNativeExpressAdLoad(List list) {
-        ExpressAdManager owner = this.owner;
-
         // Tries indexes 0, 1 and 2 at most, so codeIds needs three entries if the first two return
         // nothing.
         if (list == null || list.size() == 0) {
-            int index = this.index;
             if (index >= 2) {
                 return;
             }
@@ -62,8 +59,6 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
 
         // 获取 TTNativeExpressAd 并进行设置
         TTNativeExpressAd expressAd = owner.expressAd;
-        owner.getClass();
-
         expressAd.setExpressInteractionListener(new ExpressInteractionListener(owner));
         ExpressDislikeListener dislikeCallback = new ExpressDislikeListener(owner);
         expressAd.setDislikeCallback((Activity) owner.context, dislikeCallback);
@@ -74,10 +69,6 @@ public final class ExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
 
         // 渲染广告
-        System.currentTimeMillis();
-
-        owner.getClass();
-
         owner.expressAd.render();
     }
 }

@@ -16,7 +16,6 @@ public final class FirstStartConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-       zhiyastartpage activity = this.activity;
         // FIRST_START is cleared before entering; apply writes in the background.
         prefs.edit().putBoolean("FIRST_START", false).apply();
         activity.enterApp();

@@ -1,6 +1,5 @@
 package ads;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -27,7 +26,7 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
         AppPrefs holder = AppPrefs.getInstance(owner.context);
         // A missing key counts as 0, so the first show stores 1. The read and the write are
         // separate steps.
-        int count = ((SharedPreferences) holder.prefs).getInt("fulladcount", 0);
+        int count = holder.prefs.getInt("fulladcount", 0);
         Log.d("log InsertScreen", "adbfullcout:" + count);
         // The argument order is value first, then key.
         holder.putInt(count + 1, "fulladcount");

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
 import app.deeplink.FullScreenDownloadListener;
-import text.TextJoiner;
 
 /**
  * Stores the loaded ad, wires its listeners, and shows it as soon as the video is cached.
@@ -26,17 +25,15 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
 
     @Override
     public final void onError(int code, String message) {
-        Log.e("log InsertScreen", TextJoiner.join(code, "Callback --> onError: ", ", ").append(String.valueOf(message)).toString());
+        Log.e("log InsertScreen", "Callback --> onError: " + code + ", " + message);
     }
 
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         Log.e("log InsertScreen", "Callback --> onFullScreenVideoAdLoad");
-        FullScreenManager holder = this.holder;
         // Stored before the listeners are attached because the interaction listener is set through
         // holder.fullScreenAd.
         holder.fullScreenAd = ad;
-        holder.getClass();
         holder.fullScreenAd.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
         ad.setDownloadListener(new FullScreenDownloadListener(4, this));
     }
@@ -44,8 +41,6 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
     @Override
     public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         Log.d("log InsertScreen", "Callback --> onFullScreenVideoCached");
-        FullScreenManager holder = this.holder;
-        holder.getClass();
         // Shows the ad passed to this callback. holder.context must be an Activity, or this cast
         // throws.
         ad.showFullScreenVideoAd((Activity) holder.context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);

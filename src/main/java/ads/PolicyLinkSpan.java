@@ -28,22 +28,20 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (type) {
             case 0 -> {
                 // The shared holder's prefs field is cast here, so it must hold SharedPreferences.
-                SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(context).prefs;
+                SharedPreferences prefs = AppPrefs.getInstance(context).prefs;
                 SharedPreferences.Editor edit = prefs.edit();
                 // "guan" is set to true before either page opens.
                 edit.putBoolean("guan", true);
                 edit.apply();
                 // Started from the activity, not from the stored context.
-                Context activity = this.activity;
                 activity.startActivity(new Intent(activity, wode_xieyiactivity.class));
             }
             default -> {
-                SharedPreferences prefs2 = (SharedPreferences) AppPrefs.getInstance(context).prefs;
-                SharedPreferences.Editor edit2 = prefs2.edit();
-                edit2.putBoolean("guan", true);
-                edit2.apply();
-                Context activity2 = this.activity;
-                activity2.startActivity(new Intent(activity2, zhiyayinsipage.class));
+                SharedPreferences prefs = AppPrefs.getInstance(context).prefs;
+                SharedPreferences.Editor edit = prefs.edit();
+                edit.putBoolean("guan", true);
+                edit.apply();
+                activity.startActivity(new Intent(activity, zhiyayinsipage.class));
             }
         }
     }

@@ -21,15 +21,15 @@ public final class SplashInitCallback implements TTAdSdk.Callback {
         zhiyakaipage page = zhiyakaipage.instance;
 
         // 计算广告宽高
-        float dp = page.getResources().getDisplayMetrics().widthPixels;
-        float density2 = page.getResources().getDisplayMetrics().density;
+        float widthPixels = page.getResources().getDisplayMetrics().widthPixels;
+        float widthDensity = page.getResources().getDisplayMetrics().density;
         // Guards the division below against a zero or negative density.
-        if (density2 <= 0) {
-            density2 = 1;
+        if (widthDensity <= 0) {
+            widthDensity = 1;
         }
         // Stays a float with 0.5 added, not truncated. For example, 1080 px at density 3.0 gives
         // 360.5.
-        float expressViewWidth = dp / density2 + 0.5f;
+        float expressViewWidth = widthPixels / widthDensity + 0.5f;
 
         int screenWidth = page.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         float screenHeight = page.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
@@ -42,12 +42,12 @@ public final class SplashInitCallback implements TTAdSdk.Callback {
 
         // heightPixels may exclude the status bar, so it is added back for a full-screen splash.
         int totalHeight = (int) (screenHeight + statusBarHeight);
-        float density1 = page.getResources().getDisplayMetrics().density;
-        if (density1 <= 0) {
-            density1 = 1;
+        float heightDensity = page.getResources().getDisplayMetrics().density;
+        if (heightDensity <= 0) {
+            heightDensity = 1;
         }
         // Rounded and truncated. For example, (2340 + 90) px at density 3.0 gives 810.
-        float expressViewHeight = (int) (totalHeight / density1 + 0.5f);
+        float expressViewHeight = (int) (totalHeight / heightDensity + 0.5f);
 
         Log.d("log zhiyakaipage", "loadSplashAd: width" + screenWidth + " - " + totalHeight);
 
@@ -62,19 +62,19 @@ public final class SplashInitCallback implements TTAdSdk.Callback {
         // 发起广告请求
         TTAdNative ttAdNative = page.adNative;
         // Load timeout in milliseconds: 3000 is 3 seconds.
-        int paddingTime = 3000;
-        ttAdNative.loadSplashAd(adSlot, new SplashAdCallback(page), paddingTime);
+        int timeout = 3000;
+        ttAdNative.loadSplashAd(adSlot, new SplashAdCallback(page), timeout);
     }
 
     @Override
     public final void fail(int code, String message) {
         // 初始化失败处理
         Log.i("log TTAdManagerHolder", "doInit fail:  code = " + code + " msg = " + message);
-        // On init failure, goes straight to the login page and finishes the splash, so the user is
+        // On init failure, goes straight to the logo page and finishes the splash, so the user is
         // not left on it.
         zhiyakaipage page = zhiyakaipage.instance;
-        Intent loginPageIntent = new Intent(page, zhiyalogopage.class);
-        page.startActivity(loginPageIntent);
+        Intent logoPageIntent = new Intent(page, zhiyalogopage.class);
+        page.startActivity(logoPageIntent);
         page.finish();
     }
 }

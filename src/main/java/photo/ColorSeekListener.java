@@ -18,8 +18,6 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
-        int color;
-        buguangsetpage page = this.page;
         page.startRed = page.startRedBar.getProgress();
         page.startGreen = page.startGreenBar.getProgress();
         page.startBlue = page.startBlueBar.getProgress();
@@ -28,10 +26,10 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
         page.endBlue = page.endBlueBar.getProgress();
         // Opaque ARGB: -1 << 24 is 0xFF000000. For example, red 255, green 128, blue 0 gives
         // 0xFFFF8000. Each bar must stay within 0..255, or it spills into the next channel.
-        color = ((-1 << 24) | (page.startRed << 16) | (page.startGreen << 8)) | page.startBlue;
-        int color2 = ((-1 << 24) | (page.endRed << 16) | (page.endGreen << 8)) | page.endBlue;
+        int startColor = ((-1 << 24) | (page.startRed << 16) | (page.startGreen << 8)) | page.startBlue;
+        int endColor = ((-1 << 24) | (page.endRed << 16) | (page.endGreen << 8)) | page.endBlue;
         // The start color is on top and the end color at the bottom.
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{color, color2});
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{startColor, endColor});
         drawable.setCornerRadius(10.0f);
         page.gradientPreview.setBackground(drawable);
     }

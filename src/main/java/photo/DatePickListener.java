@@ -21,22 +21,19 @@ public final class DatePickListener implements MaterialPickerOnPositiveButtonCli
     @Override
     public final void onPositiveButtonClick(Object selection) {
         Long dateInMillis = (Long) selection;
-        int requestCode = nextsetpage.defaultFlag;
-        nextsetpage page = this.page;
-        page.getClass();
         // The material date picker returns UTC midnight millis. Reading the fields in UTC keeps
         // the day from shifting in negative time zones.
         Calendar utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         utcCalendar.setTimeInMillis(dateInMillis);
-        int year = utcCalendar.get(1);
+        int year = utcCalendar.get(Calendar.YEAR);
         Calendar calendar = page.calendar;
-        // Only year (1), month (2) and day (5) are replaced. The existing hour and minute are kept
-        // as the picker's defaults.
-        calendar.set(1, year);
-        calendar.set(2, utcCalendar.get(2));
-        calendar.set(5, utcCalendar.get(5));
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
+        // Only year, month and day are replaced. The existing hour and minute are kept as the
+        // picker's defaults.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, utcCalendar.get(Calendar.MONTH));
+        calendar.set(Calendar.DAY_OF_MONTH, utcCalendar.get(Calendar.DAY_OF_MONTH));
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         TimeSetListener listener = new TimeSetListener(page);
         // The last argument true selects 24-hour mode.
         TimePickerDialog timePicker = new TimePickerDialog(page, listener, hour, minute, true);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,24 +33,24 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder holder2 = (ImageViewHolder) holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
         // Unboxing fails with a ClassCastException on non-Integer elements and a
         // NullPointerException on null ones.
         int imageResId = (Integer) items.get(position);
-        holder2.imageView.setImageResource(imageResId);
+        holder.imageView.setImageResource(imageResId);
         // A new listener is bound on every bind because recycled holders show different images.
         // The id is passed, not the position.
         ImageClickListener listener = new ImageClickListener(this, imageResId);
-        holder2.imageView.setOnClickListener(listener);
+        holder.imageView.setOnClickListener(listener);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View view = LayoutInflater.from(context).inflate(2131427399, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_image, parent, false);
         ImageViewHolder holder = new ImageViewHolder(view);
-        holder.imageView = (ImageView) view.findViewById(R.id.image_view);
+        holder.imageView = view.findViewById(R.id.image_view);
         return holder;
     }
 }

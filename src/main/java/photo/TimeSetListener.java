@@ -16,12 +16,11 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        nextsetpage page = this.page;
         Calendar calendar = page.calendar;
-        // Hour (11) and minute (12) go onto the calendar already set by DatePickListener. Seconds
-        // are left untouched.
-        calendar.set(11, hourOfDay);
-        calendar.set(12, minute);
+        // Hour and minute go onto the calendar already set by DatePickListener. Seconds are left
+        // untouched.
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
         page.updateDateText();
     }
 }

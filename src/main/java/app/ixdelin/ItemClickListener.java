@@ -84,9 +84,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     // Only one player is kept at a time, so the old one is released before a new
                     // one is created.
-                    MediaPlayer player2 = audioAdapter.player;
-                    if (player2 != null) {
-                        player2.stop();
+                    MediaPlayer player = audioAdapter.player;
+                    if (player != null) {
+                        player.stop();
                         audioAdapter.player.release();
                         audioAdapter.player = null;
                     }

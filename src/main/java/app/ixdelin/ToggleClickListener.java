@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
+import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.ixdelin.zhiyabuzhouadpter;
 
 import java.util.List;
@@ -30,17 +31,14 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        zhiyabuzhouadpter adapter = this.adapter;
-        ChecklistItem item = this.item;
         // checked must be non-null here, because unboxing a null Boolean throws.
         item.checked = !item.checked;
         // UI 更新
-        zhiyabuzhouadpter.ViewHolder holder = this.holder;
         // The button background is picked from the new state.
         if (item.checked) {
-            holder.itemButton.setBackgroundResource(2131165599);
+            holder.itemButton.setBackgroundResource(R.drawable.rawyanshoukuang1);
         } else {
-            holder.itemButton.setBackgroundResource(2131165600);
+            holder.itemButton.setBackgroundResource(R.drawable.rawyanshoukuang2);
         }
         adapter.notifyItemChanged(position);
         List<ChecklistItem> list = adapter.items;

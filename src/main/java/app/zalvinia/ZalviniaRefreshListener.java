@@ -15,21 +15,20 @@ import java.util.List;
 public final class ZalviniaRefreshListener implements View.OnClickListener {
     public final MainActivity activity;
     public final List items;
-    public final TextView countView;
+    public final TextView tabView;
 
-    public ZalviniaRefreshListener(MainActivity activity, ArrayList items, TextView countView) {
+    public ZalviniaRefreshListener(MainActivity activity, ArrayList items, TextView tabView) {
         this.activity = activity;
         this.items = items;
-        this.countView = countView;
+        this.tabView = tabView;
     }
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
         ZalviniaAdapter adapter = activity.adapter;
         adapter.items = items;
         // Full refresh, because the whole list was replaced.
         adapter.notifyDataSetChanged();
-        activity.selectTab(countView);
+        activity.selectTab(tabView);
     }
 }

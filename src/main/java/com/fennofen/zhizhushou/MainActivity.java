@@ -4,7 +4,6 @@ import app.deeplink.TaskRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -115,9 +114,9 @@ public class MainActivity extends zhiyabasepage {
     public final void onStart() {
         super.onStart();
         // A missing key gives "无", which fails the date parse below, so the count shows "0".
-        String timestr = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("timest", "无");
-        String feneditor = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("feneditorst", "无");
-        String zhiyazhuboic = ((SharedPreferences) AppPrefs.getInstance(this).prefs).getString("zhiyazhubost", "无");
+        String timestr = AppPrefs.getInstance(this).prefs.getString("timest", "无");
+        String feneditor = AppPrefs.getInstance(this).prefs.getString("feneditorst", "无");
+        String zhiyazhuboic = AppPrefs.getInstance(this).prefs.getString("zhiyazhubost", "无");
         // Put date and time on separate lines; "yyyy-MM-dd HH:mm" becomes the date, a line break,
         // then "HH:mm".
         String timezhui = timestr == null ? "" : timestr.replace(" ", "\n");

@@ -164,7 +164,7 @@ public class ixdelin extends zhiyabasepage {
 
 
         // 检查是否是首次启动
-        SharedPreferences prefs = (SharedPreferences) AppPrefs.getInstance(this).prefs;
+        SharedPreferences prefs = AppPrefs.getInstance(this).prefs;
         // A missing "shouci" key defaults to true, so a fresh install counts as the first launch.
         // The flag is written false only after both default lists are saved. If startup stops
         // before that point, the defaults are seeded again on the next start.
@@ -206,7 +206,7 @@ public class ixdelin extends zhiyabasepage {
             AppPrefs.getInstance(this).saveTongjiList(chengdanxiangmu);
 
             // 标记为已初始化
-            SharedPreferences.Editor editor = ((SharedPreferences) AppPrefs.getInstance(this).prefs).edit();
+            SharedPreferences.Editor editor = AppPrefs.getInstance(this).prefs.edit();
             editor.putBoolean("shouci", false);
             editor.apply();
         } else {

@@ -27,8 +27,6 @@ import java.util.List;
 import photo.ImageAdapter;
 
 public class beijingpage extends zhiyabasepage {
-    public static final int defaultValue = 0;
-
     public final List<Integer> imageIds = Arrays.asList(
             R.drawable.beijing1,
             R.drawable.beijing2,

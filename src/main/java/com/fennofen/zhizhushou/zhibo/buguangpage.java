@@ -14,9 +14,6 @@ import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
 
 public class buguangpage extends zhiyabasepage {
-    // 保留的默认值
-    public static final int defaultColor = 0;
-
     public int startRed, startGreen, startBlue;
     public int endRed, endGreen;
     public View gradientBackground;

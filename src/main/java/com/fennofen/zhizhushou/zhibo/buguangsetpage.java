@@ -17,8 +17,6 @@ import com.fennofen.zhizhushou.zhiyabasepage;
 import photo.ColorSeekListener;
 
 public class buguangsetpage extends zhiyabasepage {
-    public static final int defaultSetting = 0;
-
     public SeekBar startRedBar, startGreenBar, startBlueBar;
     public SeekBar endRedBar, endGreenBar, endBlueBar;
     public View gradientPreview;

@@ -22,8 +22,6 @@ import app.storage.AppPrefs;
 
 public class nextsetpage extends zhiyabasepage {
 
-    public static final int defaultFlag = 0;
-
     /**
      * Holds the time at page creation, which is what the date button first shows.
      */

@@ -16,8 +16,6 @@ public class shouchitanpage extends zhiyabasepage {
     public TextView promptView;
     public TextView headerView;
 
-    public static final int unusedFlag = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,8 +23,8 @@ public class shouchitanpage extends zhiyabasepage {
 
         headerView = findViewById(R.id.prompt_text);
 
-        Button applyButton = findViewById(R.id.backButton);
-        applyButton.setOnClickListener(new d_2(1, this));
+        Button backButton = findViewById(R.id.backButton);
+        backButton.setOnClickListener(new d_2(1, this));
 
         // promptView and headerView are both bound to prompt_text, so they are the same view.
         promptView = findViewById(R.id.prompt_text);
