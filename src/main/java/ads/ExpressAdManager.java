@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.core.state.a_2;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -21,8 +19,8 @@ public final class ExpressAdManager {
     public static ExpressAdManager instance;
     public Context context;
     public TTAdNative adManager;
-    public a_2 leftSlot;
-    public a_2 rightSlot;
+    public PageCallback leftSlot;
+    public PageCallback rightSlot;
     public FrameLayout container;
     public boolean loaded;
     public TTNativeExpressAd expressAd;

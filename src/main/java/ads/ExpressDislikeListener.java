@@ -2,8 +2,6 @@ package ads;
 
 import android.view.View;
 
-import androidx.constraintlayout.core.state.a_2;
-
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.fennofen.zhizhushou.ixdelin.ixdelin;
 
@@ -25,9 +23,9 @@ public final class ExpressDislikeListener implements TTAdDislike.DislikeInteract
 
     @Override
     public final void onSelected(int position, String value, boolean enforce) {
-        a_2 rightSlot = owner.rightSlot;
+        PageCallback rightSlot = owner.rightSlot;
         if (rightSlot != null) {
-            ixdelin page = (ixdelin) rightSlot.b;
+            ixdelin page = (ixdelin) rightSlot.owner;
             // GONE frees the layout space as well as hiding the ad.
             page.adContainer.setVisibility(View.GONE);
         }

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.core.state.a_2;
-
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.fennofen.zhizhushou.ixdelin.ixdelin;
 
@@ -39,9 +37,9 @@ public final class ExpressInteractionListener implements TTNativeExpressAd.Expre
 
     @Override
     public final void onRenderSuccess(View view, float width, float height) {
-        a_2 leftSlot = owner.leftSlot;
+        PageCallback leftSlot = owner.leftSlot;
         if (leftSlot != null) {
-            ixdelin page = (ixdelin) leftSlot.b;
+            ixdelin page = (ixdelin) leftSlot.owner;
             // Container height is screen width / 2.4 in dp. For example, 360 dp gives 150 dp,
             // which at density 3.0 is 450 px.
             float px = (float) (ListProvider.getScreenWidthDp(page) / 2.4);

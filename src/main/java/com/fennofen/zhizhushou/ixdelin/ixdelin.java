@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.constraintlayout.core.state.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import app.storage.NamedValue;
 import app.storage.TongjiEntry;
 
 import ads.ExpressAdManager;
+import ads.PageCallback;
 
 /**
  * Main page. It holds the checklist, the tally list and the sound list, plus an express ad in
@@ -120,8 +120,8 @@ public class ixdelin extends zhiyabasepage {
         // on it holds this activity, this container and these callbacks until the next page
         // replaces them or this page is destroyed.
         ExpressAdManager adManager = ExpressAdManager.instance;
-        a_2 loadCallback = new a_2(5, this);
-        a_2 closeCallback = new a_2(5, this);
+        PageCallback loadCallback = new PageCallback(5, this);
+        PageCallback closeCallback = new PageCallback(5, this);
         adManager.context = this;
         adManager.container = adContainer;
         adManager.leftSlot = loadCallback;

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.a_2;
-
-import com.google.android.material.datepicker.d_2;
 import com.fennofen.zhizhushou.R;
 import com.fennofen.zhizhushou.zhiyabasepage;
+
+import photo.FinishClickListener;
+import photo.PromptScrollTask;
 
 public class shouchitanpage extends zhiyabasepage {
     // View references for text content and header
@@ -24,7 +24,7 @@ public class shouchitanpage extends zhiyabasepage {
         headerView = findViewById(R.id.prompt_text);
 
         Button backButton = findViewById(R.id.backButton);
-        backButton.setOnClickListener(new d_2(1, this));
+        backButton.setOnClickListener(new FinishClickListener(1, this));
 
         // promptView and headerView are both bound to prompt_text, so they are the same view.
         promptView = findViewById(R.id.prompt_text);
@@ -36,6 +36,6 @@ public class shouchitanpage extends zhiyabasepage {
         promptView.setText(prompt);
 
         // Run once the view has been laid out
-        headerView.post(new a_2(3, this));
+        headerView.post(new PromptScrollTask(3, this));
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package photo;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * A click listener of a page; kind selects what it does.
  */
-public final class d_2 implements View.OnClickListener {
+public final class FinishClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public d_2(int kind, Object owner) {
+    public FinishClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package androidx.constraintlayout.helper.widget;
+package photo;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -12,11 +12,11 @@ import com.fennofen.zhizhushou.zhibo.shouchitanpage;
 /**
  * A task posted by a page; kind selects what it does.
  */
-public final class a_2 implements Runnable {
+public final class PromptScrollTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public a_2(int kind, Object owner) {
+    public PromptScrollTask(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
