@@ -565,7 +565,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     String encoded = new JSONObject(str).optString("a");
                     String decoded = null;
                     if (!TextUtils.isEmpty(encoded)) {
-                        byte[] bytes = Base64.decode(com.ss.android.socialbase.downloader.pf.m_2.z(encoded), 0);
+                        byte[] bytes = Base64.decode(com.ss.android.socialbase.downloader.pf.m_2.z(encoded), Base64.DEFAULT);
                         // Uses the platform default charset.
                         decoded = new String(bytes);
                     }

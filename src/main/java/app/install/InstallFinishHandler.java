@@ -150,7 +150,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
      */
     public static ConcurrentHashMap loadCachedEvents() {
         ConcurrentHashMap events = new ConcurrentHashMap();
-        Map<String, ?> map = com.bytedance.sdk.openadsdk.ats.a_2.z(AdSdkContext.getContext(), "sp_ad_download_event", 0).getAll();
+        Map<String, ?> map = com.bytedance.sdk.openadsdk.ats.a_2.z(AdSdkContext.getContext(), "sp_ad_download_event", Context.MODE_PRIVATE).getAll();
         if (map == null) {
             return events;
         }
@@ -599,7 +599,7 @@ public final class InstallFinishHandler implements EventListener, un, js, Instal
         } catch (Exception e) {
             wp.z(e);
         }
-        SharedPreferences sp = com.bytedance.sdk.openadsdk.ats.a_2.z(AdSdkContext.getContext(), "sp_ad_install_back_dialog", 0);
+        SharedPreferences sp = com.bytedance.sdk.openadsdk.ats.a_2.z(AdSdkContext.getContext(), "sp_ad_install_back_dialog", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("key_uninstalled_list", json.toString()).apply();
     }

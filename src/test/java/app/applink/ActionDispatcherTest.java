@@ -34,7 +34,7 @@ import app.install.DownloadState;
 import app.model.DownloadModel;
 import app.store.*;
 
-/** J12: each kind of ActionDispatcher, called as the ad SDK calls it. */
+/** Each kind of ActionDispatcher, called as the ad SDK calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionDispatcherTest {
     enum Color { RED }

@@ -32,7 +32,7 @@ import app.downloader.DownloadDispatcher;
 import app.model.DownloadModel;
 import app.storage.AppPrefs;
 
-/** J14: the SDK's event relay, ANR upload, device id and outcome helpers. */
+/** The SDK's event relay, ANR upload, device id and outcome helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPiecesTest {
     Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import ads.BannerAdLoadListener;
 import ads.BannerManager;
 import app.storage.AppPrefs;
 
-/** J11: banner in the bottomMenu, full-screen video for pages that call initPage(). */
+/** Banner in the bottomMenu, full-screen video for pages that call initPage(). */
 @RunWith(RobolectricTestRunner.class)
 public class PageAdsTest {
 

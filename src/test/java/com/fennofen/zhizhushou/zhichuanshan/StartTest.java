@@ -36,7 +36,7 @@ import ads.SplashAdCallback;
 import ads.SplashInitCallback;
 import app.storage.AppPrefs;
 
-/** J1 start and consent, J2 splash: every path ends on the home screen. */
+/** Start and consent, then the splash: every path ends on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String HOME = "com.fennofen.zhizhushou.MainActivity";
