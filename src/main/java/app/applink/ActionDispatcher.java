@@ -507,7 +507,7 @@ public final class ActionDispatcher implements HeaderCallback, PermissionCallbac
                     }
                     // Link taken from the value attribute of the first input line that has one
                     String link = null;
-                    if (!inputs.equals(null) && inputs.length() > 0) {
+                    if (inputs.length() > 0) {
                         search:
                         for (String line : inputs.split("\\n")) {
                             if (line.startsWith("<input")) {

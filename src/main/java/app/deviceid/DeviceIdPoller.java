@@ -22,7 +22,6 @@ public final class DeviceIdPoller implements Runnable {
         // Empty and "0" both count as no id yet.
         if (!TextUtils.isEmpty(did) && !"0".equals(did)) {
             AppServices.getInstance().prefs.edit().putString("device_id", did).apply();
-            "[DeviceIdTask] did is ".concat(String.valueOf(did));
         } else {
             handler.postDelayed(this, 15000L);
         }

@@ -17,8 +17,7 @@ import app.popup.DialogConfig;
 public final class AlertDialogFactory implements UiProvider {
 
     @Override
-    public final Dialog showDialog(DialogConfig dialogParams) {
-        final DialogConfig config = dialogParams;
+    public final Dialog showDialog(DialogConfig config) {
         // show() runs inside the builder chain, so the settings below apply to a dialog already on
         // screen.
         final AlertDialog alertDialog = new AlertDialog.Builder(config.context)
@@ -37,8 +36,8 @@ public final class AlertDialogFactory implements UiProvider {
     }
 
     @Override
-    public final void showToast(int i, Context context, DownloadSpec modelHandler, String toastMessage, Drawable imgDrawable, int i2) {
-        // Only the context and message are used; duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, toastMessage, 0).show();
+    public final void showToast(int type, Context context, DownloadSpec modelHandler, String toastMessage, Drawable imgDrawable, int duration) {
+        // Only the context and message are used; the toast is always short.
+        Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
     }
 }

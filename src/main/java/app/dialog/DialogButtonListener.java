@@ -18,7 +18,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Type 0 is the negative button; every other value, including 1, counts as positive.
         switch (this.buttonType) {
             case 0:
